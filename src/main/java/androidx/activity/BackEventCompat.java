@@ -1,0 +1,33 @@
+package androidx.activity;
+
+import android.window.BackEvent;
+
+public final class BackEventCompat {
+    public final float progress;
+    public final int swipeEdge;
+    public final float touchX;
+    public final float touchY;
+
+    /**
+     * Copies all four values once, so later reads of this object never go back to the platform
+     * event.
+     */
+    public BackEventCompat(BackEvent backEvent) {
+        a_2 backEventHelper = a_2.a;
+        float touchX = backEventHelper.d(backEvent);
+        float touchY = backEventHelper.e(backEvent);
+        float progress = backEventHelper.b(backEvent);
+        int swipeEdge = backEventHelper.c(backEvent);
+        this.touchX = touchX;
+        this.touchY = touchY;
+        this.progress = progress;
+        this.swipeEdge = swipeEdge;
+    }
+
+    /**
+     * Prints every field in declaration-independent order: touchX, touchY, progress, swipeEdge.
+     */
+    public final String toString() {
+        return "BackEventCompat{touchX=" + this.touchX + ", touchY=" + this.touchY + ", progress=" + this.progress + ", swipeEdge=" + this.swipeEdge + '}';
+    }
+}

@@ -1,0 +1,17 @@
+package app.main;
+
+import android.graphics.Bitmap;
+
+import cache.BoundedCache;
+
+public final class BitmapCache extends BoundedCache {
+    public BitmapCache(int maxSize) {
+        super(maxSize);
+    }
+
+    // entry size in kilobytes
+    @Override
+    public final int sizeOf(Object key, Object value) {
+        return ((Bitmap) value).getByteCount() / 1024;
+    }
+}

@@ -1,0 +1,31 @@
+package app.main;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.solravel.digitalpunjabiradio.MainActivity;
+
+/**
+ * Fragment containing the genre list RecyclerView
+ */
+public class GenresFragment extends androidx.fragment.app.o_2 {
+	@Override
+	public final View w(LayoutInflater inflater, ViewGroup container) {
+		View v = inflater.inflate(2131558569, container, false);
+		GridLayoutManager LayoutManager = new GridLayoutManager();
+		RecyclerView recyclerView = (RecyclerView) v.findViewById(2131362307);
+		recyclerView.setLayoutManager(LayoutManager);
+		GenreAdapter genreAdapter = new GenreAdapter();
+		// Array order must match the icon switch in GenreAdapter, positions 0 to 7.
+		genreAdapter.titles = MainActivity.activeActivity.getResources().getStringArray(2130903040);
+		genreAdapter.context = MainActivity.instance;
+		// Each new view replaces the adapter reference held in MainActivity.audioEngine.
+		MainActivity.audioEngine = genreAdapter;
+		recyclerView.setAdapter(genreAdapter);       
+		return v;
+	}		
+}

@@ -1,0 +1,225 @@
+package app.main;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.media.session.i_2;
+import android.util.Log;
+
+import app.media.CallbackRegistry;
+import app.player.AudioPlaybackController;
+import in.solravel.digitalpunjabiradio.MainActivity;
+import in.solravel.digitalpunjabiradio.PlayerActivity;
+import in.solravel.digitalpunjabiradio.R;
+
+import java.util.Iterator;
+
+/**
+ * Relays media callbacks either to the main and player screens or to every callback in a registry.
+ * kind picks the path, and target is cast to match it.
+ */
+final public class MediaCallbackRelay extends i_2
+{
+	// 0: updates the main and player screens, 1: forwards to every registered callback
+	public int kind;
+	public final Object target;
+
+	public MediaCallbackRelay(MainActivity activity)
+	{
+		this(activity, 0);
+	}
+
+	public MediaCallbackRelay(CallbackRegistry callbacks)
+	{
+		this(callbacks, 1);
+	}
+
+	/**
+	 * kind must agree with the type of target: 0 needs a MainActivity, any other value needs a
+	 * CallbackRegistry, or the casts in the handlers fail.
+	 */
+	public MediaCallbackRelay(Object target, int kind)
+	{
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public void a(MediaMetadataCompat metadata){
+		switch (this.kind)
+		{
+		case 0:
+			if ((metadata != null))
+			{
+				MainActivity activity = (MainActivity)this.target;
+				activity.titleText.setText(MainActivity.mediaSettings.title);
+				activity.subtitleText.setText(metadata.e("android.media.metadata.ARTIST"));
+				Log.d("RSD", " - " + metadata.e("android.media.metadata.ALBUM_ART_URI"));
+
+				// Ids containing "9999" are not saved as the default. "99991", "99992" and "99997"
+				// all contain "9999", so the plain check must come first; any other such id leaves
+				// the logo unchanged.
+				String item = metadata.d().g;
+
+				if (!item.contains("9999"))
+				{
+					SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(
+							MainActivity.instance).edit();
+					editor.putString("DFLT_MEDIA", item);
+					editor.commit();
+					MainActivity.loadStationLogo(activity.stationLogo, MainActivity.mediaSettings.logoUrl);
+				}
+				else if (item.contains("99991"))
+				{
+					activity.stationLogo.setImageResource(R.drawable.ic_music);
+				}
+				else if (item.contains("99992"))
+				{
+					activity.stationLogo.setImageResource(R.drawable.usefull_links);
+				}
+				else if (item.contains("99997"))
+				{
+					activity.stationLogo.setImageResource(R.drawable.ic_recordings_list);
+				}
+
+				// The player screen may not exist. Errors there are swallowed so they do not
+				// escape the callback after the main screen is updated.
+				if (PlayerActivity.instance != null)
+				{
+					try
+					{
+						if (!item.contains("9999"))
+						{
+							MainActivity.loadStationLogo(PlayerActivity.instance.stationLogo, MainActivity.mediaSettings.logoUrl);
+						}
+						else if (item.contains("99991"))
+						{
+							PlayerActivity.instance.stationLogo.setImageResource(R.drawable.ic_music);
+						}
+						else if (item.contains("99992"))
+						{
+							PlayerActivity.instance.stationLogo.setImageResource(R.drawable.usefull_links);
+						}
+						else if (item.contains("99997"))
+						{
+							PlayerActivity.instance.stationLogo.setImageResource(R.drawable.ic_recordings_list);
+						}
+
+						PlayerActivity.instance.titleText.setText(metadata.e("android.media.metadata.TITLE"));
+						PlayerActivity.instance.subtitleText.setText(metadata.e("android.media.metadata.ARTIST"));
+					}
+					catch (Exception ex)
+					{
+					}
+				}
+			}
+		    return;
+		
+		// Any kind other than 0 fans the call out to the registry, skipping null entries.
+		default:
+		    Iterator iterator0 = ((CallbackRegistry)this.target).callbacks.iterator();
+
+			while (iterator0.hasNext())
+			{
+				i_2 callBack = (i_2)iterator0.next();
+
+				if (callBack != null)
+				{
+					callBack.a(metadata);
+				}
+			}
+
+		    return;
+		}
+	}
+
+	@Override
+	public void b(PlaybackStateCompat playbackState)
+	{
+		switch (this.kind)
+		{
+		case 0:
+			MainActivity activity = (MainActivity)this.target;
+			boolean startPlaying = false;
+			// Only a non-null state whose g equals 3 counts as playing. A null state, as c()
+			// sends, always shows the play button.
+			if ((playbackState != null) && (playbackState.g == 3))
+				startPlaying = true;
+			activity.isPlaying = startPlaying;
+
+			if (activity.isPlaying)
+				MainActivity.playPauseButton.setImageResource(R.drawable.btn_pause_white);
+			else
+				MainActivity.playPauseButton.setImageResource(R.drawable.btn_play_white);
+
+			activity.subtitleText.setText(MainActivity.mediaSettings.subtitle);
+
+			if (PlayerActivity.instance != null)
+			{
+				try
+				{
+					if (((MainActivity)this.target).isPlaying)
+					{
+						PlayerActivity.instance.playPauseButton.setImageResource(R.drawable.btn_bw_pause);
+						PlayerActivity.instance.subtitleText.setText(MainActivity.mediaSettings.subtitle);
+						// While playing, the player view is rebound to the controller's player on
+						// every state update.
+						PlayerActivity.instance.playerView.setPlayer(AudioPlaybackController.instance.exoPlayer);
+					}
+					else
+					{
+						PlayerActivity.instance.playPauseButton.setImageResource(R.drawable.btn_bw_play);
+					}
+				}
+				catch (Exception ex)
+				{
+				}
+			}
+
+			// Runs whatever the state, after both screens are updated.
+			MainActivity.stationStore.refresh();
+			return;
+		
+		default:
+			Iterator iterator = ((CallbackRegistry)this.target).callbacks.iterator();
+
+			while (iterator.hasNext())
+			{
+				i_2 callBack2 = (i_2)iterator.next();
+
+				if (callBack2 != null)
+				{
+					callBack2.b(playbackState);
+				}
+			}
+
+			return;
+		}
+	}
+
+	@Override
+	public void c(){
+
+		// There is no case for 0. Every kind takes the registry path here, sending b(null) to each
+		// callback and then to this relay itself.
+		switch (this.kind)
+		{
+		default:
+			Iterator iterator = ((CallbackRegistry)this.target).callbacks.iterator();
+
+			while (iterator.hasNext())
+			{
+				i_2 callBack = (i_2)iterator.next();
+
+				if (callBack != null)
+				{
+					callBack.b(null);
+				}
+			}
+
+			b(null);
+			break;
+		}
+    }
+}

@@ -1,0 +1,77 @@
+package app.main;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.IntCallback;
+
+import recycler.ViewHolder;
+
+import in.solravel.digitalpunjabiradio.MainActivity;
+
+/**
+ * A long press on a row in a list whose callback type is not 23 toggles selection mode. It marks
+ * or unmarks the pressed recording, swaps the visible menu items and refreshes the adapter. Type
+ * 23 ignores long presses.
+ */
+public final class SelectionGestureListener extends GestureDetector.SimpleOnGestureListener {
+    public final ItemTouchHandler listener;
+    public final RecyclerView recyclerView;
+
+    public SelectionGestureListener(ItemTouchHandler itemTouchListener, RecyclerView recyclerView) {
+        super();
+        this.listener = itemTouchListener;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void onLongPress(MotionEvent motionEvent) {
+        // Stays -1 when the pressed view has no holder or no parent list.
+        int i = -1;
+        View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        if (child != null) {
+            ItemClickListener clickListener = listener.callbacks;
+            if (clickListener != null) {
+                ViewHolder viewHolder = RecyclerView.J(child);
+                if (viewHolder != null) {
+                    RecyclerView parent = viewHolder.recyclerView;
+                    if (parent != null) {
+                        i = parent.G(viewHolder);
+                    }
+                }
+                switch (((IntCallback) clickListener).type) {
+                    case 23:
+                        break;
+                    default:
+                        // Leaving selection mode unmarks only the pressed item; entering it marks
+                        // only the pressed item.
+                        if (MainActivity.selectionMode) {
+                            MainActivity.selectionMode = false;
+                            ((RecordingItem) MainActivity.recordingItems.get(i)).favorite = false;
+                            MainActivity.optionsMenu.findItem(2131361885).setVisible(true);
+                            MainActivity.optionsMenu.findItem(2131361886).setVisible(false);
+                            MainActivity.optionsMenu.findItem(2131361874).setVisible(false);
+                        } else {
+                            MainActivity.selectionMode = true;
+                            ((RecordingItem) MainActivity.recordingItems.get(i)).favorite = true;
+                            MainActivity.optionsMenu.findItem(2131361886).setVisible(true);
+                            MainActivity.optionsMenu.findItem(2131361874).setVisible(true);
+                            MainActivity.optionsMenu.findItem(2131361885).setVisible(false);
+                        }
+                        MainActivity.recordingAdapter.d();
+                        return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean onSingleTapUp(MotionEvent motionEvent) {
+        // Returning true makes the detector report a finished tap, which ItemTouchHandler then
+        // treats as a click.
+        return true;
+    }
+}

@@ -1,0 +1,236 @@
+package app.main;
+
+import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import f0.g0_2;
+
+import in.solravel.digitalpunjabiradio.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ *RecyclerView adapter for station list rows and track rows
+ */
+public final class StationAdapter extends f0.H_2 {
+	/**
+	 * a() counts this list, but e reads MainActivity.listCache or tempList instead. listCache must
+	 * hold at least items.size() entries; tempList rows past its end keep their old content.
+	 */
+	public ArrayList items;
+	public Activity activity;
+	public int defaultBackground;
+	public int highlightBackground;
+	public String currentImage;
+	public static ColorStateList inactiveTint;
+	public static ColorStateList activeTint;
+
+	/**
+	 * Builds animator drawable
+	 * @param act Activity used to load the drawable
+	 * @return Animator drawable instance
+	 */
+	public static Drawable createLoadingDrawable(MainActivity act) {
+		// Tints are loaded once from MainActivity.instance and then reused; act is only used to
+		// load the drawable.
+		if (inactiveTint == null || activeTint == null) {
+			inactiveTint = ColorStateList.valueOf(MainActivity.instance.getResources().getColor(2131100339));
+    		activeTint = ColorStateList.valueOf(MainActivity.instance.getResources().getColor(2131100340));
+		}
+		AnimationDrawable d = (AnimationDrawable) A.c_2.b(act, 2131230844);
+		D.b_2.h(d, activeTint);
+		// A new animation is created and started on every call.
+		d.start();
+		return d;
+	}
+
+	@Override
+	public final int a() {
+		return items.size();
+	}
+	@Override
+	public final void e(g0_2 holder, int position) {
+
+		StationViewHolder stationHolder = (StationViewHolder) holder;
+		// msgCode picks the source: 0 binds a Station, 1 and 2 bind a Track, and any other value
+		// leaves the row untouched.
+		if (MainActivity.msgCode == 0) {
+			ArrayList listCache = MainActivity.listCache;
+
+			// Stations with a bitrate of 0 or below skip the title, playing icon, bitrate,
+			// favorite and footer setup.
+			if(((Station) listCache.get(position)).bitrate > 0) {
+
+				//Set main title
+				stationHolder.title.setText(((Station) listCache.get(position)).name);
+				//Show playing indicator for the current station
+				if (((Station) listCache.get(position)).url.equals(MainActivity.mediaSettings.currentUrl)) {
+					if (MainActivity.activeActivity.isPlaying) {
+						stationHolder.playingIcon.setImageDrawable(createLoadingDrawable(MainActivity.activeActivity));
+						stationHolder.playingIcon.setVisibility(View.VISIBLE);						
+					}
+					else {
+						stationHolder.playingIcon.setImageResource(2131231146);
+					}
+				}
+				else {
+					stationHolder.playingIcon.setImageResource(2131230845); 
+				}
+
+				// For example, bitrate 128 shows "128 Kbps".
+				String bit = String.valueOf(((Station) listCache.get(position)).bitrate);
+
+				//Set bitrate finally
+				bit+= " Kbps";
+				stationHolder.subtitle.setText(bit);	
+
+				//Set station logo
+				stationHolder.logo.setImageResource(((Station) listCache.get(position)).logoResId);
+
+				//Update favorite icon visibility
+				boolean isFav = ((Station) listCache.get(position)).favorite;
+				if (isFav) {
+					stationHolder.favIcon.setVisibility(View.VISIBLE); 
+				}
+				else {
+					stationHolder.favIcon.setVisibility(View.INVISIBLE);
+				}
+
+				//Clear footer line
+				stationHolder.footer.setText("");
+			}
+
+			// This runs for every station and overrides the logoResId set above. Lookup order is
+			// bundled drawable, then imageCache, then placeholder plus download.
+			String imgName = ((Station) listCache.get(position)).imageName;
+			// Drops the last four characters, so "logo.png" becomes "logo".
+			currentImage = imgName.substring(0, imgName.length() - 4);
+			int resId = activity.getResources().getIdentifier(currentImage, "drawable", MainActivity.instance.getPackageName());
+			// getIdentifier returns 0 when no drawable has that name.
+			if (resId > 0) {
+				stationHolder.logo.setImageResource(resId);
+			}
+			else {
+				// The cache is keyed by the full name, extension included.
+				Bitmap imageBitmap = (Bitmap) MainActivity.activeActivity.imageCache.get(imgName);
+				if (imageBitmap != null) {
+					stationHolder.logo.setImageBitmap(imageBitmap);
+					
+				}
+				else {
+					stationHolder.logo.setImageResource(2131231119);
+					// A download starts only while fewer than five are active; otherwise the
+					// placeholder stays until a later bind tries again.
+					if (ImageLoadTask.activeDownloads < 5) {
+						ImageLoadTask task = new ImageLoadTask();
+						task.path = imgName;
+						task.execute(new ImageView[0]);
+					}					
+				}
+			}
+			// Visibility and background are reset on every bind because holders are reused across
+			// modes.
+			stationHolder.row.setBackgroundColor(defaultBackground);
+			stationHolder.timeLabel.setVisibility(View.INVISIBLE);
+			stationHolder.badge.setVisibility(View.INVISIBLE);
+			stationHolder.logo.setVisibility(View.VISIBLE);
+		}		
+		else {
+			if (MainActivity.msgCode == 2) {
+				ArrayList tempList = MainActivity.tempList;
+
+				// Positions beyond tempList return early and keep the recycled content.
+				if (tempList.size() <= position) {
+					return;
+				}
+
+				if (((Track) tempList.get(position)).path.equals(MainActivity.mediaSettings.currentUrl)) {
+					if (MainActivity.activeActivity.isPlaying) {
+						Drawable d = createLoadingDrawable(MainActivity.activeActivity);
+						stationHolder.playingIcon.setImageDrawable(d);
+						stationHolder.playingIcon.setVisibility(View.VISIBLE);						
+					}
+					else {
+						stationHolder.playingIcon.setImageResource(2131231146);
+					}
+				}
+				else {
+					stationHolder.playingIcon.setImageResource(2131230845);
+				}
+				stationHolder.title.setText(((Track) tempList.get(position)).title);
+				String sub = ((Track) tempList.get(position)).subtitle;
+				stationHolder.subtitle.setText(sub);					
+				stationHolder.favIcon.setVisibility(View.INVISIBLE);
+				stationHolder.logo.setVisibility(View.VISIBLE);
+				stationHolder.logo.setImageResource(2131231514);				
+				stationHolder.row.setBackgroundColor(highlightBackground);
+				stationHolder.timeLabel.setVisibility(View.INVISIBLE);
+				stationHolder.badge.setVisibility(View.INVISIBLE);
+				tempList.get(position).getClass();
+				stationHolder.footer.setText(" ");					
+			}
+			//Track list item
+			else if (MainActivity.msgCode == 1) {
+				ArrayList tempList = MainActivity.tempList;
+
+				if (tempList.size() <= position) {
+					return;
+				}
+
+				if (((Track) tempList.get(position)).path.equals(MainActivity.mediaSettings.currentUrl)) {
+					if (MainActivity.activeActivity.isPlaying) {
+						Drawable d = createLoadingDrawable(MainActivity.activeActivity);
+						stationHolder.playingIcon.setImageDrawable(d);
+						stationHolder.playingIcon.setVisibility(View.VISIBLE);						
+					}
+					else {
+						stationHolder.playingIcon.setImageResource(2131231146);
+					}
+				}
+				else {
+					stationHolder.playingIcon.setImageResource(2131230845);
+				}
+				stationHolder.title.setText(((Track) tempList.get(position)).title);
+				String sub = ((Track) tempList.get(position)).subtitle;
+				stationHolder.subtitle.setText(sub);
+				stationHolder.favIcon.setVisibility(View.INVISIBLE);
+				// Mode 1 track rows hide the logo and show the time and badge instead.
+				stationHolder.logo.setVisibility(View.INVISIBLE);
+				stationHolder.row.setBackgroundColor(highlightBackground);
+				stationHolder.timeLabel.setVisibility(View.VISIBLE);
+				stationHolder.timeLabel.setText(((Track) tempList.get(position)).time);
+				stationHolder.badge.setVisibility(View.VISIBLE);
+				stationHolder.badge.setText(((Track) tempList.get(position)).badge);
+				tempList.get(position).getClass();
+				stationHolder.footer.setText(" ");
+			}
+		}
+	}
+
+	@Override
+	public final g0_2 f(RecyclerView parent, int viewType) {
+		// attachToRoot is false because RecyclerView attaches the row itself.
+		View view = LayoutInflater.from(activity).inflate(2131558465, parent, false);
+		StationViewHolder holder = new StationViewHolder(view);
+		holder.row = (RelativeLayout) view.findViewById(2131362448);
+		holder.title = (TextView) view.findViewById(2131362145);
+		holder.logo = (ImageView) view.findViewById(2131362162);
+		holder.badge = (TextView) view.findViewById(2131362484);
+		holder.timeLabel = (TextView) view.findViewById(2131362488);
+		holder.playingIcon = (ImageView) view.findViewById(2131361911);
+		holder.favIcon = (ImageView) view.findViewById(2131362083);		
+		holder.subtitle = (TextView) view.findViewById(2131362436);		
+		holder.footer = (TextView) view.findViewById(2131362437);		
+		return holder;
+	}
+}

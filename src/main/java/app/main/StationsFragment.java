@@ -1,0 +1,39 @@
+package app.main;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.IntCallback;
+
+import in.solravel.digitalpunjabiradio.MainActivity;
+
+/**
+ * Fragment showing the station list
+*/
+public class StationsFragment extends androidx.fragment.app.o_2 {
+	@Override
+	public final View w(LayoutInflater inflater, ViewGroup container) {
+		View v = inflater.inflate(2131558570, container, false);
+		LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+		RecyclerView recyclerView = (RecyclerView) v.findViewById(2131362158);
+		recyclerView.setLayoutManager(mLayoutManager);
+		StationAdapter stationAdapter = new StationAdapter();
+		stationAdapter.activity = MainActivity.activeActivity;
+		// Shares the same list object, so later changes to stationList show through a().
+		stationAdapter.items = MainActivity.stationList;
+		// Alpha 0 makes the default row background fully transparent.
+		stationAdapter.defaultBackground = Color.argb(0, 255, 255, 255);
+		stationAdapter.highlightBackground = Color.rgb(159, 35, 41);
+		// Each new view replaces the adapter held in MainActivity.stationStore.
+		MainActivity.stationStore = stationAdapter;
+		recyclerView.setAdapter(stationAdapter);
+		LoadMoreScrollListener scrollListener = new LoadMoreScrollListener(MainActivity.instance, recyclerView, new IntCallback(this, 23));
+		recyclerView.v.add(scrollListener);
+		return v;
+	}		
+}

@@ -1,0 +1,78 @@
+package app.main;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import dialogs.ConfirmDialog;
+
+import in.solravel.digitalpunjabiradio.MainActivity;
+
+/**
+ *Click listener callback class for timer configuration dialog
+ */
+public final class TimerDialogClickListener implements DialogInterface.OnClickListener {
+	/**
+	 * 0 schedules updateTask after the chosen delay, 1 clears pending mainHandler work, other
+	 * values only dismiss.
+	 */
+	public final int action;
+	public final ConfirmDialog dialog;
+	public TimerDialogClickListener(ConfirmDialog dialog, int action) {
+		this.action = action;
+		this.dialog = dialog;
+	}
+	@Override
+	public final void onClick(DialogInterface dialog, int which){
+	    switch (action) {    
+	      case 0:
+	    	  RadioGroup radioButtonGroup = (RadioGroup) this.dialog.radioGroup;
+	    	  int selectedId = radioButtonGroup.getCheckedRadioButtonId();
+	    	  String alarmMessage;
+	    	  // Delays are in milliseconds: 900000 is 15 x 60 x 1000, up to 10800000 for 3 hours.
+	    	  if (selectedId == 2131362450) {
+	    		  MainActivity.lastBackMs = 900000L;
+	    		  alarmMessage = "15 Minutes";  
+	    	  }
+	    	  else if (selectedId == 2131362453) {
+	    		  MainActivity.lastBackMs = 1800000L;
+	    		  alarmMessage = "30 Minutes";
+	    	  }
+	    	  else if (selectedId == 2131362451) {
+	    		  MainActivity.lastBackMs = 3600000L;
+	    		  alarmMessage = "1 Hour";
+	    	  }
+	    	  else if (selectedId == 2131362452) {
+	    		  MainActivity.lastBackMs = 7200000L;
+	    		  alarmMessage = "2 Hours";
+	    	  }  
+	    	  else if (selectedId == -1) {
+	    		  // -1 means no button is checked; this returns before scheduling or dismissing.
+	    		  Toast.makeText((Context) this.dialog.context, "Please Select Time", Toast.LENGTH_SHORT).show();
+	    		  return;
+	    	  }
+	    	  else {
+	    		  // Any other checked id falls through to 3 hours.
+	    		  MainActivity.lastBackMs = 10800000L;
+	    		  alarmMessage = "3 Hours";
+	    	  }
+	    	  Toast.makeText((Context) this.dialog.context, "Timer Set for " + alarmMessage, Toast.LENGTH_SHORT).show();
+	          MainActivity.lastUpdateMs = System.currentTimeMillis();
+	          MainActivity.mainHandler.postAtTime(MainActivity.activeActivity.updateTask, System.currentTimeMillis() + MainActivity.lastBackMs);
+	          MainActivity.mainHandler.postDelayed(MainActivity.activeActivity.updateTask, MainActivity.lastBackMs); 
+			  // Dismisses the DialogInterface passed in, not the ConfirmDialog field.
+			  dialog.dismiss();			
+			break;  
+		case 1:
+			// Removes every callback and message on mainHandler, not only updateTask.
+			MainActivity.mainHandler.removeCallbacksAndMessages(null);
+			MainActivity.lastBackMs = 0L;
+			Toast.makeText((Context) this.dialog.context, "Timer Cleared", Toast.LENGTH_SHORT).show();
+			dialog.dismiss();
+			break;
+		default:
+			dialog.dismiss();
+		}		
+	}
+}

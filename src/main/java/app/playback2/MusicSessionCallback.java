@@ -1,0 +1,565 @@
+package app.playback2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+import android.support.v4.media.session.y_2;
+import android.support.v4.media.session.z_2;
+import android.util.Log;
+
+import A1.A_2;
+import A1.B_2;
+import A1.C_2;
+import A1.p_2;
+import A1.t_2;
+import A1.u_2;
+
+import B0.B0_2;
+import B0.I_2;
+import B0.L0_2;
+import B0.L_2;
+import B0.X_2;
+import B0.Y0_2;
+import B0.Z_2;
+import B0.a0_2;
+import B0.b0_2;
+import B0.d0_2;
+import B0.f0_2;
+import B0.g0_2;
+import B0.j0_2;
+import B0.l0_2;
+import B0.v_2;
+
+import B1.E_2;
+import B1.H_2;
+import B1.n_2;
+
+import app.main.MediaItem;
+import app.main.ProcessorFactory;
+import app.main.SessionFactory;
+import app.main.StationDatabase;
+import app.main.StationItem;
+import app.main.TrackItem;
+
+import app.player.AudioPlaybackController;
+import app.player.EqualizerStateListener;
+
+import G0.k_2;
+
+import d1.W_2;
+import d1.l_2;
+
+import in.solravel.digitalpunjabiradio.MainActivity;
+import in.solravel.digitalpunjabiradio.service.MusicService;
+
+import j.G1_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import v2.O_2;
+import v2.o0_2;
+
+/**
+ * Media session callback holding its own queue of items; queueIndex points into it and starts at
+ * -1 until the first add.
+ */
+public final class MusicSessionCallback extends y_2 {
+    public final MusicService service;
+    public MediaMetadataCompat currentMetadata;
+    public final ArrayList queue = new ArrayList();
+    public int queueIndex = -1;
+
+    public MusicSessionCallback(MusicService service) {
+		this.service = service;
+	}
+
+    /**
+     * Derives a drawable name by dropping the last four characters of names longer than 5, e.g.
+     * "mp3.png" gives "mp3"; shorter names use "p995". Requires MainActivity.instance to be set; a
+     * null name throws.
+     */
+    public static String getArtworkUri(String imgName) {
+        String music_symbol;
+        int resId;
+        int length = imgName.length();
+        if (length > 5) {
+            music_symbol = imgName.substring(0,length-4);
+        } else
+            music_symbol = "p995";
+        String imgNamex = imgName ;
+        Log.d("MMM"," imgName "+imgNamex);
+        resId = MainActivity.instance.getResources().getIdentifier(music_symbol, "drawable", MainActivity.instance.getPackageName());
+        // getIdentifier returns 0 when no drawable has that name, which selects the music_symbol
+        // fallback.
+        if(resId>0)
+            return "android.resource://android.support.multidex/drawable/" + resId;
+            else
+            return "android.resource://android.support.multidex/drawable/music_symbol";
+    }
+
+    @Override
+    public final void b(MediaDescriptionCompat description) {
+        // The item id is the description's hash code; g() removes by building an item the same
+        // way.
+        queue.add(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
+        if (queueIndex == -1) {
+            queueIndex = 0;
+        }
+        service.mediaSession.O(queue);
+    }
+
+    @Override
+    public final void d() {
+        service.playbackController.pause();
+    }
+
+    @Override
+    public final void e() {
+        try {
+            // An empty queue makes this a no-op; otherwise missing metadata is loaded from
+            // queueIndex first.
+            if (queue.isEmpty()) {
+                return;
+            }
+            if (currentMetadata == null) {
+                f();
+            }
+            AudioPlaybackController instance = service.playbackController;
+            MediaMetadataCompat metadata = currentMetadata;
+            instance.metadata = metadata;
+            MediaDescriptionCompat description = metadata.d();
+            // TRACK_NUMBER is used as a type marker rather than a position: k() stores 7 for
+            // recordings and 1 for the other lists, and 7 selects local-file playback below.
+            instance.lastPosition = metadata.g.getLong("android.media.metadata.TRACK_NUMBER", 0L);
+            Log.d("MDA", " mediatype" + instance.lastPosition);
+            String mediaId = description.g;
+            boolean sameMedia = instance.currentUrl != null && mediaId.equals(instance.currentUrl);
+            // A set stopped flag is consumed here and forces a rebuild even for the same id;
+            // otherwise the same id only regains focus if paused.
+            if (instance.stopped) {
+                instance.stopped = false;
+            } else if (sameMedia) {
+                if (!instance.isPlaying())
+                    instance.requestAudioFocus();
+                return;
+            }
+            instance.releasePlayer();
+            instance.currentUrl = mediaId;
+            // An active recording is stopped through the activity's button handler before the
+            // source changes.
+            if (MainActivity.isRecording) {
+                MainActivity mainActivity = MainActivity.activeActivity;
+                mainActivity.RecBtnClicked(null);
+            }
+
+
+            Handler mainHandler = new Handler();
+            Context context = instance.context;
+            // The player is built once and reused; later calls only replace its media.
+            if (instance.exoPlayer == null) {
+                EqualizerStateListener componentListener = new EqualizerStateListener(instance);
+                v_2 playerBuilder = new v_2(context);
+                W_2.s(!playerBuilder.t);
+                playerBuilder.t = true;
+                instance.exoPlayer = new I_2(playerBuilder);
+                I_2 soExoPlayer = instance.exoPlayer;
+                soExoPlayer.l.a(componentListener);
+
+            }
+            // Ids containing 99991 or 99992 are looked up in pendingItems, 99997 in
+            // recordingItems, anything else in the station database. url is cleared first so an
+            // unmatched id leaves no stale url; if several items match, the last wins.
+            if (instance.currentUrl.contains("99991")) {
+                MainActivity.mediaSettings.url = null;
+                for (int i = 0; i < MainActivity.pendingItems.size(); i++) {
+                    if (instance.currentUrl.equals(((TrackItem)(MainActivity.pendingItems.get(i))).id)) {
+                        MainActivity.mediaSettings.mediaId = instance.currentUrl;
+                        MainActivity.mediaSettings.title = ((TrackItem)(MainActivity.pendingItems.get(i))).title;
+                        MainActivity.mediaSettings.subtitle = ((TrackItem)(MainActivity.pendingItems.get(i))).subtitle;
+                        MainActivity.mediaSettings.fileType = 1;
+                        MainActivity.mediaSettings.imageName = "knama2.png";
+                        MainActivity.mediaSettings.bitrate = "1000";
+                        MainActivity.mediaSettings.url = ((TrackItem)(MainActivity.pendingItems.get(i))).url;
+                    }
+                }
+                MainActivity.mediaSettings.status = 0;
+            } else if (instance.currentUrl.contains("99992")) {
+                MainActivity.mediaSettings.url = null;
+                for (int i = 0; i < MainActivity.pendingItems.size(); i++) {
+                    TrackItem trackItem2 = (TrackItem) MainActivity.pendingItems.get(i);
+                    if (instance.currentUrl.equals(trackItem2.id)) {
+                        MainActivity.mediaSettings.mediaId = instance.currentUrl;
+                        MainActivity.mediaSettings.title = trackItem2.title;
+                        MainActivity.mediaSettings.subtitle = trackItem2.subtitle;
+                        MainActivity.mediaSettings.fileType = 1;
+                        MainActivity.mediaSettings.imageName = "viakahani2.png";
+                        MainActivity.mediaSettings.url = trackItem2.url;
+                        MainActivity.mediaSettings.bitrate = "1000";
+                    }
+                }
+                MainActivity.mediaSettings.status = 0;
+            } else if (instance.currentUrl.contains("99997"))
+                {
+                    MainActivity.mediaSettings.url = null;
+                    for (int i = 0; i < MainActivity.recordingItems.size(); i++) {
+                        if (instance.currentUrl.equals(((MediaItem)(MainActivity.recordingItems.get(i))).id)) {
+                            MainActivity.mediaSettings.mediaId = instance.currentUrl;
+                            MainActivity.mediaSettings.title = "Recorded MP3 File";
+                            MainActivity.mediaSettings.subtitle = ((MediaItem)(MainActivity.recordingItems.get(i))).name;
+                            MainActivity.mediaSettings.fileType = 7;
+                            MainActivity.mediaSettings.imageName = "mp3.png";
+                            MainActivity.mediaSettings.url = ((MediaItem)(MainActivity.recordingItems.get(i))).name;
+                        }
+                    }
+                    MainActivity.mediaSettings.status = 0;
+                } else {
+                    MainActivity.mediaSettings = MainActivity.stationDb.getStation(instance.currentUrl, true);
+                }
+                // Value 7 plays a file named by mediaSettings.url from recordingDir; with a null
+                // name nothing is loaded, yet focus is still requested below.
+                if (instance.lastPosition == 7) {
+                    String fileName = MainActivity.mediaSettings.url;
+                    if (fileName != null) {
+                        File recFile = new File(MainActivity.recordingDir, fileName);
+                        Uri recUri = Uri.fromFile(recFile);
+                        p_2 dataSpec = new p_2(recUri);
+                        B_2 loader = new B_2(false);
+                        try {
+                            loader.h(dataSpec);
+                        } catch (A_2 e) {
+                            // A failure is only printed; the method carries on with whatever
+                            // loader.f then holds.
+                            e.printStackTrace();
+                        }
+                        Uri fileUri = loader.f;
+                        X_2 clippingBuilder = new X_2();
+                        a0_2 drmBuilder = new a0_2();
+                        List streamKeys = Collections.emptyList();
+                        o0_2 subtitles = o0_2.k;
+                        g0_2 requestMetadata = g0_2.i;
+                        W_2.s(drmBuilder.b == null || drmBuilder.a != null);
+                        f0_2 localConfiguration = null;
+                        if (fileUri != null) {
+                            localConfiguration = new f0_2(fileUri, null, drmBuilder.a != null ? new b0_2(drmBuilder) : null, streamKeys, null, subtitles, null);
+                        }
+                        d0_2 liveConfiguration = new d0_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f);
+                        j0_2 playItem = new j0_2("", new Z_2(clippingBuilder), localConfiguration, liveConfiguration, l0_2.O, requestMetadata);
+                        I_2 player = instance.exoPlayer;
+                        o0_2 playItems = O_2.u(playItem);
+                        player.O();
+                        ArrayList sources = new ArrayList();
+                        for (int i = 0; i < playItems.j; i++) {
+                            j0_2 item = (j0_2) playItems.get(i);
+                            sources.add(player.q.a(item));
+                        }
+                        player.O();
+                        ArrayList holders = player.o;
+                        int min = Math.min(Integer.MAX_VALUE, holders.size());
+                        Y0_2 oldTimeline = player.t();
+                        player.H++;
+                        ArrayList addedHolders = player.j(min, sources);
+                        L0_2 newTimeline = new L0_2(holders, player.M);
+                        B0_2 playbackInfo = player.B(player.c0, newTimeline, player.v(oldTimeline, newTimeline));
+                        d1.d0_2 shuffleOrder = player.M;
+                        E_2 handler = player.k.n;
+                        L_2 addMessage = new L_2(addedHolders, shuffleOrder, -1, -9223372036854775807L);
+                        B1.D_2 message = E_2.b();
+                        message.a = handler.a.obtainMessage(18, min, 0, addMessage);
+                        message.b();
+                        player.M(playbackInfo, 0, 1, false, false, 5, -9223372036854775807L, -1, false);
+                        instance.exoPlayer.D();
+                    }
+                } else {
+                    String url = MainActivity.mediaSettings.url;
+                    if (url != null) {
+                        // Only spaces are percent-encoded before Uri.parse, e.g. "a b.mp3" becomes
+                        // "a%20b.mp3"; a null url yields no local configuration.
+                        url = url.replaceAll(" ", "%20");
+                    }
+                    n_2.b("HLS", " file type " + MainActivity.mediaSettings.fileType);
+                    int fileType = MainActivity.mediaSettings.fileType;
+                    t_2 listener = instance.loadControl;
+                    C_2 dataSourceFactory;
+                    // fileType 3 uses SessionFactory, 2 uses ProcessorFactory mode 1, and every
+                    // other value mode 0.
+                    if (fileType == 3) {
+                        dataSourceFactory = new SessionFactory(new a3.v_2(), MainActivity.userAgent, listener);
+                    } else if (fileType == 2) {
+                        dataSourceFactory = new ProcessorFactory(MainActivity.userAgent, listener, 1);
+                    } else {
+                        dataSourceFactory = new ProcessorFactory(MainActivity.userAgent, listener, 0);
+                    }
+                    X_2 clippingBuilder = new X_2();
+                    a0_2 drmBuilder = new a0_2();
+                    List streamKeys = Collections.emptyList();
+                    o0_2 subtitles = o0_2.k;
+                    g0_2 requestMetadata = g0_2.i;
+                    Uri streamUri = url == null ? null : Uri.parse(url);
+                    W_2.s(drmBuilder.b == null || drmBuilder.a != null);
+                    f0_2 localConfiguration = null;
+                    if (streamUri != null) {
+                        localConfiguration = new f0_2(streamUri, null, drmBuilder.a != null ? new b0_2(drmBuilder) : null, streamKeys, null, subtitles, null);
+                    }
+                    d0_2 liveConfiguration = new d0_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f);
+                    j0_2 playItem = new j0_2("", new Z_2(clippingBuilder), localConfiguration, liveConfiguration, l0_2.O, requestMetadata);
+                    l_2 mediaSourceFactory = new l_2(new u_2(context), new k_2());
+                    mediaSourceFactory.b = dataSourceFactory;
+                    G1_2 delegateLoader = mediaSourceFactory.a;
+                    // Cached entries are dropped only when the factory changes, so nothing built
+                    // with the previous factory is reused.
+                    if (dataSourceFactory != delegateLoader.e) {
+                        delegateLoader.e = dataSourceFactory;
+                        ((Map) delegateLoader.b).clear();
+                        ((Map) delegateLoader.d).clear();
+                    }
+                    d1.a_2 mediaSource = mediaSourceFactory.a(playItem);
+
+                    I_2 player = instance.exoPlayer;
+                    player.O();
+                    List sources = Collections.singletonList(mediaSource);
+                    player.O();
+                    player.O();
+                    player.u();
+                    player.r();
+                    player.H++;
+                    ArrayList holders = player.o;
+                    // Existing items are removed before the new source goes in at index 0, so the
+                    // player holds only this stream.
+                    if (!holders.isEmpty()) {
+                        player.E(holders.size());
+                    }
+                    ArrayList addedHolders = player.j(0, sources);
+                    L0_2 newTimeline = new L0_2(holders, player.M);
+                    boolean emptyTimeline = newTimeline.q();
+                    int windowCount = newTimeline.j;
+                    if (!emptyTimeline && -1 >= windowCount) {
+                        throw new B0.W_2();
+                    }
+                    int startWindow = newTimeline.a(player.G);
+                    B0_2 playbackInfo = player.B(player.c0, newTimeline, player.C(newTimeline, startWindow, -9223372036854775807L));
+                    int currentState = playbackInfo.e;
+                    int newState = 2;
+                    if (startWindow != -1 && currentState != 1) {
+                        if (newTimeline.q() || startWindow >= windowCount) {
+                            newState = 4;
+                        }
+                    } else {
+                        newState = currentState;
+                    }
+                    B0_2 maskedInfo = playbackInfo.e(newState);
+                    long startPosition = H_2.L(-9223372036854775807L);
+                    d1.d0_2 shuffleOrder = player.M;
+                    player.k.n.a(17, new L_2(addedHolders, shuffleOrder, startWindow, startPosition)).b();
+                    player.M(maskedInfo, 0, 1, false, !player.c0.b.a.equals(maskedInfo.b.a) && !player.c0.a.q(), 4, player.s(maskedInfo), -1, false);
+                    instance.exoPlayer.D();
+
+                    I_2 soExoPlayer = instance.exoPlayer;
+                    soExoPlayer.G(true);
+                }
+            // Runs for every branch, including one where no url was found.
+            instance.requestAudioFocus();
+            instance.setPlaybackState(3);
+        }
+        catch (Throwable error) {
+            // The unchecked cast in rethrow lets checked exceptions leave unchanged, without
+            // wrapping or a throws clause.
+            throw rethrow(error);
+        }
+    }
+    @Override
+    public final void f() {
+        if (queueIndex < 0 && queue.isEmpty()) {
+            return;
+        }
+        MediaDescriptionCompat desc = ((MediaSessionCompat$QueueItem) queue.get(queueIndex)).g;
+        // The first marker found wins, so an id containing both 99991 and 99997 is treated as
+        // 99991; 0 means a station id.
+        int dbs; String mediaId = desc.g;
+        if(mediaId.contains("99991"))
+            dbs = 99991;
+            else if(mediaId.contains("99992"))
+            dbs = 99992;
+            else if(mediaId.contains("99997"))
+            dbs = 99997;
+        else
+            dbs = 0;
+        // The new metadata is pushed to the session, which is also made active if it was not.
+        currentMetadata = StationDatabase.createMetadata(dbs,mediaId);
+        MusicService musicService = service;
+        MediaMetadataCompat metadataCompat = currentMetadata;
+        ((z_2)musicService.mediaSession.h).h(metadataCompat);
+        if (!((z_2)musicService.mediaSession.h).c()) {
+            android.support.v4.media.session.u_2 mediaSession = musicService.mediaSession;
+            ((z_2)mediaSession.h).j(true);
+            Iterator Itr1 = ((ArrayList)mediaSession.j_3).iterator();
+            if (Itr1.hasNext()) {
+                D0.a_2.r(Itr1.next());
+                throw null;
+            }
+        }
+    }
+    @Override
+    public final void g(MediaDescriptionCompat description) {
+        // Removal depends on equality with an item built from the same description; queueIndex is
+        // reset only when the queue becomes empty.
+        queue.remove(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
+        queueIndex = (queue.isEmpty() ? -1 : queueIndex);
+
+        service.mediaSession.O(queue);
+    }
+    @Override
+    public final void h(long position) {
+        AudioPlaybackController controller = service.playbackController;
+        // Seeking is skipped when fileType is 0; the current window index from p() is kept.
+        if (MainActivity.mediaSettings.fileType != 0)
+        {
+            I_2 player = controller.exoPlayer;
+            int i_p = player.p();
+            player.e(i_p, position, false);
+            controller.setPlaybackState(controller.playbackState);
+        }
+    }
+    @Override
+    public final void i() {
+        // Wraps forward, e.g. with 3 items index 2 becomes 0; an empty queue makes % throw
+        // ArithmeticException.
+        queueIndex = ++queueIndex % queue.size();
+        currentMetadata = null;
+        e();
+    }
+
+    @Override
+    public final void j() {
+        // Wraps backward: index 0 or -1 goes to size - 1, e.g. 2 with 3 items.
+        queueIndex = ((queueIndex > 0 ? queueIndex : queue.size()) - 1);
+        currentMetadata = null;
+        e();
+    }
+
+    // Negative ids load a whole list into the queue, others select a queue entry.
+    @Override
+    public final void k(long ex)
+    {
+        // The long is narrowed to int. -7 loads recordings, -5 pending items, -1 the station list,
+        // -2 only reports state 3, any other value plays that queue position.
+        int i = (int) ex;
+        ArrayList items = queue;
+        MusicService musicService = service;
+        if ( i == -7 )
+        {
+            items.clear();
+            String eUL = getArtworkUri( "mp3.png" );
+            int xi_p = 0;
+            while (xi_p < MainActivity.recordingItems.size()) {
+                StringBuilder strX = new StringBuilder();
+                // Recording ids are 99997 followed by the list position, e.g. position 12 gives
+                // "9999712"; the id is written back to the MediaItem so e() can find it.
+                strX.append(99997);
+                strX.append(xi_p);
+                ((MediaItem) MainActivity.recordingItems.get(xi_p)).id = strX.toString();
+                android.support.v4.media.u_2 builder = new android.support.v4.media.u_2(0);
+                strX = new StringBuilder();
+                strX.append(99997);
+                strX.append(xi_p);
+                builder.z("android.media.metadata.MEDIA_ID", strX.toString());
+                builder.z("android.media.metadata.ALBUM", ((MediaItem) MainActivity.recordingItems.get(xi_p)).name);
+                builder.z("android.media.metadata.ARTIST", ((MediaItem) MainActivity.recordingItems.get(xi_p)).name);
+                // Converting seconds to seconds leaves the value unchanged, so duration is 0 here
+                // and 86400000 in the other lists.
+                TimeUnit UNITZ = TimeUnit.SECONDS;
+                builder.y("android.media.metadata.DURATION", UNITZ.convert(0, UNITZ));
+                builder.z("android.media.metadata.GENRE", "Music");
+                builder.z("android.media.metadata.ALBUM_ART_URI", eUL);
+                builder.z("android.media.metadata.DISPLAY_ICON_URI", eUL);
+                builder.z("android.media.metadata.TITLE", ((MediaItem) MainActivity.recordingItems.get(xi_p)).name);
+                builder.z("android.media.metadata.DISPLAY_SUBTITLE", ((MediaItem) MainActivity.recordingItems.get(xi_p)).name);
+                builder.z("android.media.metadata.DISPLAY_TITLE", ((MediaItem) MainActivity.recordingItems.get(xi_p)).name);
+                // 7 marks the item as a recording for e().
+                builder.y("android.media.metadata.TRACK_NUMBER", 7L);
+                MediaMetadataCompat oXYZ = builder.q();
+                MediaDescriptionCompat desXYZ = oXYZ.d();
+                items.add(new MediaSessionCompat$QueueItem(null, desXYZ, desXYZ.hashCode()));
+                xi_p = xi_p + 1;
+            } musicService.mediaSession.O(items);
+        }
+        else if ( i == -5 )
+        {
+            items.clear();
+            i = 0;
+            while (i < MainActivity.pendingItems.size()) {
+                String rUL = getArtworkUri( ((TrackItem) MainActivity.pendingItems.get(i)).imageName );
+                android.support.v4.media.u_2 builder = new android.support.v4.media.u_2(0);
+                builder.z("android.media.metadata.MEDIA_ID", ((TrackItem) MainActivity.pendingItems.get(i)).id);
+                builder.z("android.media.metadata.ALBUM", " ");
+                builder.z("android.media.metadata.ARTIST", " ");
+                TimeUnit UNITZ = TimeUnit.SECONDS;
+                builder.y("android.media.metadata.DURATION", UNITZ.convert(86400000L, UNITZ));
+                builder.z("android.media.metadata.GENRE", "Khabarnama");
+                builder.z("android.media.metadata.ALBUM_ART_URI", getArtworkUri( rUL ));
+                builder.z("android.media.metadata.DISPLAY_ICON_URI", rUL);
+                builder.z("android.media.metadata.TITLE", ((TrackItem) MainActivity.pendingItems.get(i)).title);
+                builder.y("android.media.metadata.TRACK_NUMBER", 1L);
+                MediaDescriptionCompat desXYZ = builder.q().d();
+                items.add(new MediaSessionCompat$QueueItem(null, desXYZ, desXYZ.hashCode()));
+                i = i + 1;
+            }
+        }
+        else if (i == -2)
+            musicService.playbackController.setPlaybackState(3);
+        else if ( i != -1 ) {
+            // Precondition: i must be a valid queue position, since f() reads queue.get(i).
+            this.queueIndex = i;
+            // f() runs before e() so that e() plays metadata for the new index rather than the old
+            // one.
+            f();
+            e();
+        } else {
+            items.clear();
+            // Every listCache element must be a StationItem or the loop throws ClassCastException.
+            for (StationItem station : (ArrayList<StationItem>) MainActivity.listCache) {
+                android.support.v4.media.u_2 builder = new android.support.v4.media.u_2(0);
+                builder.z("android.media.metadata.MEDIA_ID", station.id);
+                builder.z("android.media.metadata.ALBUM", " ");
+                builder.z("android.media.metadata.ARTIST", " ");
+                TimeUnit UNITZ2_2 = TimeUnit.SECONDS;
+                builder.y("android.media.metadata.DURATION", UNITZ2_2.convert(86400000L, UNITZ2_2));
+                builder.z("android.media.metadata.GENRE", "Music");
+                String mMC = station.imageName;
+                builder.z("android.media.metadata.ALBUM_ART_URI", getArtworkUri( mMC ));
+                builder.z("android.media.metadata.DISPLAY_ICON_URI", getArtworkUri( mMC ));
+                builder.z("android.media.metadata.TITLE", station.title);
+                builder.y("android.media.metadata.TRACK_NUMBER", 1L);
+                MediaDescriptionCompat desXYZ2_2 = builder.q().d();
+                items.add(new MediaSessionCompat$QueueItem(null, desXYZ2_2, desXYZ2_2.hashCode()));
+            }musicService.mediaSession.O(items);
+        }
+    }
+
+
+   @Override
+    public final void l() {
+        MusicService musicService = service;
+        // Stops playback and releases the player, then marks the session inactive.
+        musicService.playbackController.stopPlayback();
+        android.support.v4.media.session.u_2 mediaSession = musicService.mediaSession;
+        ((z_2)mediaSession.h).j(false);
+        Iterator Itr1 = ((ArrayList)mediaSession.j_3).iterator();
+        if (Itr1.hasNext()) {
+            D0.a_2.r(Itr1.next());
+            throw null;
+        }
+
+    }
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}
