@@ -1,8 +1,8 @@
 package androidx.activity;
 
 import analytics.EventAction;
-import analytics.EventStamp;
-import analytics.PlayerEventCollector;
+import analytics.EventCollector;
+import analytics.EventTime;
 
 import android.app.Activity;
 import android.app.Application;
@@ -31,14 +31,14 @@ import compat.RecreateCallbacks;
 import drag.DragHelper;
 
 import drm.DrmSession;
-import drm.SessionCallback;
 import drm.SessionReference;
+
+import engine.PlayerBridge;
 
 import executor.SerialTaskExecutor;
 
 import panel.PanelView;
 
-import player.PlayerListener;
 import player.PlayerSession;
 
 import tasks.DispatchRunnable;
@@ -181,10 +181,10 @@ public final class d_2 implements Runnable {
                 playerSession.stop();
                 break;
             case 9:
-                PlayerEventCollector collector = (PlayerEventCollector) this.h;
-                EventStamp eventStamp = collector.currentEventTime();
+                EventCollector collector = (EventCollector) this.h;
+                EventTime eventStamp = collector.currentEventTime();
                 collector.sendEvent(eventStamp, 1028, new EventAction(eventStamp, 4));
-                collector.listeners.release();
+                collector.listeners.k();
                 break;
             case 10:
                 SessionReference reference = (SessionReference) this.h;
@@ -201,7 +201,7 @@ public final class d_2 implements Runnable {
                 }
                 break;
             case 11:
-                ((SessionCallback) this.h).onComplete(null);
+                ((DrmSession) this.h).release(null);
                 break;
             case 12:
                 CodecCallback codecCallback = (CodecCallback) this.h;
@@ -243,8 +243,8 @@ public final class d_2 implements Runnable {
                 if (surface != null) {
                     // Players are detached first, so none still holds the surface when it is
                     // released. The texture is released before the surface.
-                    for (PlayerListener listener : (CopyOnWriteArrayList<PlayerListener>) surfaceHost.listeners) {
-                        listener.player.setVideoOutput(null);
+                    for (PlayerBridge listener : (CopyOnWriteArrayList<PlayerBridge>) surfaceHost.listeners) {
+                        listener.core.setVideoOutput(null);
                     }
                 }
                 SurfaceTexture surfaceTexture = surfaceHost.surfaceTexture;

@@ -15,13 +15,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import appcompat.ToolbarBarController;
+import compat.ToolbarAppBar;
 
 import billing.BillingConnection;
-import billing.BillingEvents;
+import billing.LogEvents;
 import billing.BillingLogger;
 import billing.BillingOutcome;
-import billing.BillingOutcomes;
+import billing.Results;
 
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
@@ -60,9 +60,7 @@ import scroll.ScrollUtils;
 import app.main.StartupTask;
 
 import ui.SettleRunnable;
-import ui.StationListLoader;
-
-import util.Preconditions;
+import loader.StationListLoader;
 
 import viewcompat.ViewAnimation;
 import viewcompat.ViewRegistry;
@@ -111,7 +109,7 @@ public final class i_2 implements Runnable {
                     break;
                 }
             case 1:
-                ToolbarBarController toolbarBar = (ToolbarBarController) obj;
+                ToolbarAppBar toolbarBar = (ToolbarAppBar) obj;
                 Window.Callback callback = toolbarBar.windowCallback;
                 Menu menuL = toolbarBar.getMenu();
                 MenuModel menuModel = menuL instanceof MenuModel ? (MenuModel) menuL : null;
@@ -265,8 +263,8 @@ public final class i_2 implements Runnable {
                 connection.client.state = 0;
                 connection.client.service = null;
                 BillingLogger billingLogger = connection.client.logger;
-                BillingOutcome outcome = BillingOutcomes.serviceTimeout;
-                Q0_2 billingEvent = BillingEvents.create(24, 6, outcome);
+                BillingOutcome outcome = Results.SERVICE_TIMEOUT;
+                Q0_2 billingEvent = LogEvents.failureEvent(24, 6, outcome);
                 ((u_2) billingLogger).S(billingEvent);
                 connection.onSetupFinished(outcome);
                 break;
@@ -310,15 +308,15 @@ public final class i_2 implements Runnable {
                 }
                 break;
             case 19:
-                // The app bar is expanded only when fewer than 5 lists are cached; tab 1 is then
-                // selected.
+                // The app bar is expanded only when pageList holds fewer than 5 stations; tab 1 is
+                // then selected.
                 MainActivity.msgCode = 0;
                 StationListLoader stationListLoader = (StationListLoader) obj;
                 MainActivity.clearStationLists((MainActivity) stationListLoader.activity);
-                if (MainActivity.listCache.size() < 5) {
+                if (MainActivity.pageList.size() < 5) {
                     ((AppBarLayout) ((MainActivity) stationListLoader.activity).findViewById(R.id.appBarLayout)).d(true, true, true);
                 }
-                MainActivity.audioEngine.reset();
+                MainActivity.menuAdapter.refresh();
                 Log.d("STX", "tab 1 selected");
                 MainActivity.tabLayout.e(1).a();
                 break;
@@ -346,7 +344,7 @@ public final class i_2 implements Runnable {
                         playerControlView.setVisibility(0);
                         Iterator it = playerControlView.h.iterator();
                         if (it.hasNext()) {
-                            Preconditions.check(it.next());
+                            D0.a_2.r(it.next());
                             playerControlView.getVisibility();
                             throw null;
                         }

@@ -26,14 +26,14 @@ public final class AdListener implements InterstitialAdListener {
     @Override
     public final void onInterstitialDismissed(Ad ad) {
         Log.e("FNN", "Interstitial ad dismissed.");
-        int i = MainActivity.adAction;
+        int i = MainActivity.msgCode;
         MainActivity mainActivity = this.activity;
         if (i == 0) {
-            mainActivity.playStation(MainActivity.adTarget);
+            mainActivity.playStation(MainActivity.bufferCount);
             return;
         }
         if (i == 1 || i == 2) {
-            mainActivity.seekTo(MainActivity.adTarget);
+            mainActivity.seekTo(MainActivity.bufferCount);
         }
     }
 

@@ -2,9 +2,9 @@ package app.main;
 
 import android.content.Context;
 
-import core.CallbackRegistry;
+import browser.MediaBrowserHelper;
 
-public final class ContextHolder extends CallbackRegistry {
+public final class ContextHolder extends MediaBrowserHelper {
     public ContextHolder(Context context) {
         super(context);
     }

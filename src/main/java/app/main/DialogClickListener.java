@@ -29,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
             switch (type) {
                 case 0:
-            this.activity.secondaryPopup.dismiss();
+            this.activity.popupWindow_SubPwr.dismiss();
             return;
                 case 1:
             mainActivity.popupWindow.dismiss();
@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
             mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mainActivity.getString(R.string.play_store_url))));
             return;
                 default:  // case 4
-            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(MainActivity.appContext).edit();
+            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(MainActivity.instance).edit();
             edit.putString("AskForRate", "X");
             edit.commit();
             mainActivity.popupWindow.dismiss();

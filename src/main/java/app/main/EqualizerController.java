@@ -11,10 +11,10 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import listeners.CancelListener;
+import app.listener.CancelListener;
 import listeners.CheckChangeListener;
 import ui.ClickListener;
-import ui.DialogBuilder;
+import compat.DialogBuilder;
 import in.solravel.digitalpunjabiradio.MainActivity;
 import in.solravel.digitalpunjabiradio.R;
 

@@ -38,9 +38,9 @@ final public class FileDownloader extends AsyncTask
 	@Override
 	public Object doInBackground(Object[] params)
 	{
-		// duration must parse as an int, or the task throws before the try. It sets the dialog
+		// bitrate must parse as an int, or the task throws before the try. It sets the dialog
 		// maximum, while progress climbs by 10 every ten reads of up to 1024 bytes.
-		int recTime = Integer.parseInt(MainActivity.mediaSettings.duration);
+		int recTime = Integer.parseInt(MainActivity.currentMedia.bitrate);
 		this.progressDialog.setMax(recTime);
 		this.progressDialog.setProgress(this.progress);
 		this.progressDialog.setProgressStyle(1);
@@ -50,7 +50,7 @@ final public class FileDownloader extends AsyncTask
 		this.progressDialog.setButton(-2, "Cancel", new CancelListener(this, 1));
 		try
 		{
-			URL url = new URL(MainActivity.mediaSettings.url);
+			URL url = new URL(MainActivity.currentMedia.url);
 			String msg = "ok";
 			// Published while status is still 0, so the update shows the dialog.
 			publishProgress(new String[]{ msg });
@@ -60,7 +60,7 @@ final public class FileDownloader extends AsyncTask
 			byte[] buffer = new byte[totalSize];
 			// The name comes from the current title and subtitle. Recording the same pair again
 			// overwrites the earlier file.
-			File file = new File(MainActivity.recordingDir, MainActivity.mediaSettings.title + "_" + MainActivity.mediaSettings.subtitle + ".mp3");
+			File file = new File(MainActivity.recordingDir, MainActivity.currentMedia.title + "_" + MainActivity.currentMedia.subtitle + ".mp3");
 
 			int read = 0, total = 0;
 			FileOutputStream outputStream = new FileOutputStream(file);

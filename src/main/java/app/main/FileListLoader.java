@@ -80,26 +80,26 @@ final public class FileListLoader extends AsyncTask
 		// Any other message ("Go..") clears both lists, then lets loadRecordings() refill them.
 		try
 		{
-			MainActivity.selectedFlags.clear();
-			MainActivity.recordingItems.clear();
+			MainActivity.rowMarks.clear();
+			MainActivity.fileList.clear();
 
 			this.activity.loadRecordings();
-			MainActivity.backPressHandler.refresh();
+			MainActivity.fileAdapter.refresh();
 			String basePath = MainActivity.recordingDir.getAbsolutePath() + "/";
-			int n = MainActivity.selectedFlags.size();
+			int n = MainActivity.rowMarks.size();
 
 			for (int i = 0; i < n; i++)
 			{
 				// Only .mp3 entries get their detail replaced with a formatted duration.
-				if (MainActivity.recordingItems.get(i).title.endsWith(".mp3"))
+				if (MainActivity.fileList.get(i).title.endsWith(".mp3"))
 				{
-					MainActivity.recordingItems.get(i).detail = this.activity
-							.formatDuration(basePath + MainActivity.recordingItems.get(i).title);
+					MainActivity.fileList.get(i).detail = this.activity
+							.formatDuration(basePath + MainActivity.fileList.get(i).title);
 				}
 			}
 
 			this.activity.canRecord = false;
-			MainActivity.backPressHandler.refresh();
+			MainActivity.fileAdapter.refresh();
 		}
 		catch (Exception localException)
 		{
@@ -107,7 +107,7 @@ final public class FileListLoader extends AsyncTask
 		try
 		{
 			// An empty list leaves the status text visible, showing "No Item Found".
-			if (MainActivity.recordingItems.size() <= 0)
+			if (MainActivity.fileList.size() <= 0)
 			{
 				this.activity.statusText.setText("No Item Found");
 				return;

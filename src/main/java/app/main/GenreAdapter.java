@@ -59,7 +59,7 @@ public final class GenreAdapter extends f0.H_2 {
 			break;
 		}
 		//Bold the currently selected genre
-		if (MainActivity.genreId == position) {
+		if (MainActivity.selectedGenre == position) {
 			genreHolder.title.setTypeface(null, Typeface.BOLD);
 		}
 		else {

@@ -23,8 +23,8 @@ public class GenresFragment extends androidx.fragment.app.o_2 {
 		// Array order must match the icon switch in GenreAdapter, positions 0 to 7.
 		genreAdapter.titles = MainActivity.activeActivity.getResources().getStringArray(2130903040);
 		genreAdapter.context = MainActivity.instance;
-		// Each new view replaces the adapter reference held in MainActivity.audioEngine.
-		MainActivity.audioEngine = genreAdapter;
+		// Each new view replaces the adapter reference held in MainActivity.menuAdapter.
+		MainActivity.menuAdapter = genreAdapter;
 		recyclerView.setAdapter(genreAdapter);       
 		return v;
 	}		

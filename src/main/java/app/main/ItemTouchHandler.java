@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.InterstitialAd;
 
-import common.IntCallback;
+import callbacks.IntCallback;
 
 import recycler.TouchInterceptor;
-import recycler.ViewHolder;
+import f0.g0_2;
 
 import in.solravel.digitalpunjabiradio.MainActivity;
 
@@ -44,7 +44,7 @@ public final class ItemTouchHandler implements TouchInterceptor {
             // list.
             if (clickListener != null && gestureDetector.onTouchEvent(motionEvent)) {
                 int i4 = -1;
-                ViewHolder viewHolder = RecyclerView.J(child);
+                g0_2 viewHolder = RecyclerView.J(child);
                 if (viewHolder != null) {
                     RecyclerView parent = viewHolder.recyclerView;
                     if (parent != null) {
@@ -56,7 +56,7 @@ public final class ItemTouchHandler implements TouchInterceptor {
                     case 23:
                         // Playback from the list is refused while a recording runs.
                         if (MainActivity.isRecording) {
-                            ThirdTabFragment thirdTabFragment2 = (ThirdTabFragment) clickHandler.target;
+                            StationsFragment stationsFragment = (StationsFragment) clickHandler.target;
                             Toast.makeText(MainActivity.instance, "Please stop recording first", 0).show();
                         } else {
                             MainActivity.bufferCount = i4;
@@ -66,14 +66,14 @@ public final class ItemTouchHandler implements TouchInterceptor {
                             // When rateDialogShown is set, the rate dialog replaces the ad check.
                             if (mainActivity.rateDialogShown) {
                                 mainActivity.showRateDialog();
-                            } else if (!mainActivity.isProPurchased && currentTimeMillis2 - MainActivity.lastPlayMs > 420000) {
+                            } else if (!mainActivity.isProPurchased && currentTimeMillis2 - MainActivity.lastEventTime > 420000) {
                                 MainActivity adActivity = MainActivity.activeActivity;
                                 InterstitialAd interstitialAd = adActivity.interstitialAd;
                                 if (interstitialAd != null) {
                                     // Showing an ad restarts the 7-minute window and breaks out of
                                     // the switch, so this tap starts no playback.
                                     if (interstitialAd.isAdLoaded() && !MainActivity.activeActivity.interstitialAd.isAdInvalidated()) {
-                                        MainActivity.lastPlayMs = currentTimeMillis2;
+                                        MainActivity.lastEventTime = currentTimeMillis2;
                                         MainActivity mainActivity2 = MainActivity.activeActivity;
                                         mainActivity2.progressDialog = new ProgressDialog(MainActivity.instance);
                                         mainActivity2.progressDialog.setCancelable(true);
@@ -106,7 +106,7 @@ public final class ItemTouchHandler implements TouchInterceptor {
                             } else {
                                 MainActivity.activeActivity.playStation(i4);
                             }
-                            if (MainActivity.activeActivity.isProPurchased && MainActivity.adsEnabled) {
+                            if (MainActivity.activeActivity.isProPurchased && MainActivity.showPa) {
                                 MainActivity.activeActivity.openPlayer();
                             }
                         }
@@ -114,15 +114,15 @@ public final class ItemTouchHandler implements TouchInterceptor {
                     default:
                         // In selection mode a tap flips the tapped recording's mark instead of
                         // playing it.
-                        if (MainActivity.selectionMode) {
-                            if (MainActivity.recordingItems.size() > 0) {
-                                RecordingItem recordingItem = (RecordingItem) MainActivity.recordingItems.get(i4);
-                                recordingItem.favorite = !((RecordingItem) MainActivity.recordingItems.get(i4)).favorite;
+                        if (MainActivity.longClicked) {
+                            if (MainActivity.fileList.size() > 0) {
+                                MediaItem recordingItem = (MediaItem) MainActivity.fileList.get(i4);
+                                recordingItem.favorite = !((MediaItem) MainActivity.fileList.get(i4)).favorite;
                             }
-                            MainActivity.recordingAdapter.d();
+                            MainActivity.fileAdapter.refresh();
                             break;
                         } else if (MainActivity.isRecording) {
-                            RecordingsFragment recordingsFragment = (RecordingsFragment) clickHandler.target;
+                            ThirdTabFragment recordingsFragment = (ThirdTabFragment) clickHandler.target;
                             Toast.makeText(MainActivity.instance, "Please stop recording first", 0).show();
                             break;
                         } else {
@@ -132,15 +132,15 @@ public final class ItemTouchHandler implements TouchInterceptor {
                                 // shared settings as a recording; position 4 gives "9898984". The
                                 // url field holds the recording title.
                                 MainActivity.msgCode = 7;
-                                MediaSettings mediaSettings = MainActivity.mediaSettings;
-                                mediaSettings.title = ((RecordingItem) MainActivity.recordingItems.get(i4)).title;
-                                MainActivity.mediaSettings.subtitle = ((RecordingItem) MainActivity.recordingItems.get(i4)).title;
-                                MainActivity.mediaSettings.bufferSize = 0;
-                                MainActivity.mediaSettings.id = "989898" + i4;
-                                MainActivity.mediaSettings.url = ((RecordingItem) MainActivity.recordingItems.get(i4)).title;
+                                MediaSettings mediaSettings = MainActivity.currentMedia;
+                                mediaSettings.title = ((MediaItem) MainActivity.fileList.get(i4)).title;
+                                MainActivity.currentMedia.subtitle = ((MediaItem) MainActivity.fileList.get(i4)).title;
+                                MainActivity.currentMedia.bufferSize = 0;
+                                MainActivity.currentMedia.id = "989898" + i4;
+                                MainActivity.currentMedia.url = ((MediaItem) MainActivity.fileList.get(i4)).title;
                                 MainActivity playerActivity = MainActivity.activeActivity;
-                                playerActivity.mediaController.a().f(-7L);
-                                playerActivity.mediaController.a().f(i4);
+                                playerActivity.mediaHelper.getControls().f(-7L);
+                                playerActivity.mediaHelper.getControls().f(i4);
 
                                 MainActivity.tabLayout.e(2).a();
                                 break;

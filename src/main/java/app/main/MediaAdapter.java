@@ -8,54 +8,53 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.RowAdapter;
-import recycler.RowHolder;
+import f0.g0_2;
 
 import in.solravel.digitalpunjabiradio.MainActivity;
 import in.solravel.digitalpunjabiradio.R;
 
-public final class MediaAdapter extends RowAdapter {
+public final class MediaAdapter extends f0.H_2 {
     public Activity activity;
 
     @Override
-    public final int getItemCount() {
-        // The count and every bind read the shared MainActivity.recordingItems, so the adapter
+    public final int a() {
+        // The count and every bind read the shared MainActivity.fileList, so the adapter
         // follows that list directly.
-        return MainActivity.recordingItems.size();
+        return MainActivity.fileList.size();
     }
 
     @Override
-    public final void onBindViewHolder(RowHolder viewHolder, int position) {
+    public final void e(g0_2 viewHolder, int position) {
         MediaViewHolder holder = (MediaViewHolder) viewHolder;
-        String title = ((MediaItem) MainActivity.recordingItems.get(position)).title;
+        String title = ((MediaItem) MainActivity.fileList.get(position)).title;
         holder.titleView.setText(title);
 
         // The icon is chosen from the title's extension: ".ogg", ".aac", or any other.
         int iconRes = title.endsWith(".ogg") ? 2131231151 : title.endsWith(".aac") ? 2131230761 : 2131231079;
         holder.icon.setImageResource(iconRes);
 
-        String subtitle = ((MediaItem) MainActivity.recordingItems.get(position)).subtitle;
+        String subtitle = ((MediaItem) MainActivity.fileList.get(position)).subtitle;
         holder.subtitleView.setText(subtitle);
 
-        String detail = ((MediaItem) MainActivity.recordingItems.get(position)).detail;
+        String detail = ((MediaItem) MainActivity.fileList.get(position)).detail;
         holder.detailView.setText(detail);
 
-        boolean favorite = ((MediaItem) MainActivity.recordingItems.get(position)).favorite;
+        boolean favorite = ((MediaItem) MainActivity.fileList.get(position)).favorite;
         holder.favoriteIcon.setImageResource(favorite ? 2131230865 : 2131231505);
 
-        boolean selectionMode = MainActivity.selectionMode;
+        boolean selectionMode = MainActivity.longClicked;
         // Outside selection mode, binding clears the item's favorite flag. Only rows that get
         // rebound are cleared this way.
         if (selectionMode) {
             holder.favoriteIcon.setVisibility(View.VISIBLE);
         } else {
             holder.favoriteIcon.setVisibility(View.INVISIBLE);
-            ((MediaItem) MainActivity.recordingItems.get(position)).favorite = false;
+            ((MediaItem) MainActivity.fileList.get(position)).favorite = false;
         }
     }
 
     @Override
-    public final RowHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final g0_2 f(RecyclerView recyclerView, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflated = LayoutInflater.from(this.activity).inflate(2131558563, recyclerView, false);
         MediaViewHolder holder = new MediaViewHolder(inflated);

@@ -7,7 +7,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.i_2;
 import android.util.Log;
 
-import app.media.CallbackRegistry;
+import browser.MediaBrowserHelper;
 import app.player.AudioPlaybackController;
 import in.solravel.digitalpunjabiradio.MainActivity;
 import in.solravel.digitalpunjabiradio.PlayerActivity;
@@ -30,14 +30,14 @@ final public class MediaCallbackRelay extends i_2
 		this(activity, 0);
 	}
 
-	public MediaCallbackRelay(CallbackRegistry callbacks)
+	public MediaCallbackRelay(MediaBrowserHelper callbacks)
 	{
 		this(callbacks, 1);
 	}
 
 	/**
 	 * kind must agree with the type of target: 0 needs a MainActivity, any other value needs a
-	 * CallbackRegistry, or the casts in the handlers fail.
+	 * MediaBrowserHelper, or the casts in the handlers fail.
 	 */
 	public MediaCallbackRelay(Object target, int kind)
 	{
@@ -53,8 +53,8 @@ final public class MediaCallbackRelay extends i_2
 			if ((metadata != null))
 			{
 				MainActivity activity = (MainActivity)this.target;
-				activity.titleText.setText(MainActivity.mediaSettings.title);
-				activity.subtitleText.setText(metadata.e("android.media.metadata.ARTIST"));
+				activity.tv_BarTitle.setText(MainActivity.currentMedia.title);
+				activity.tv_BarSubTitle.setText(metadata.e("android.media.metadata.ARTIST"));
 				Log.d("RSD", " - " + metadata.e("android.media.metadata.ALBUM_ART_URI"));
 
 				// Ids containing "9999" are not saved as the default. "99991", "99992" and "99997"
@@ -68,19 +68,19 @@ final public class MediaCallbackRelay extends i_2
 							MainActivity.instance).edit();
 					editor.putString("DFLT_MEDIA", item);
 					editor.commit();
-					MainActivity.loadStationLogo(activity.stationLogo, MainActivity.mediaSettings.logoUrl);
+					MainActivity.loadStationLogo(activity.iv_BarIcon, MainActivity.currentMedia.image);
 				}
 				else if (item.contains("99991"))
 				{
-					activity.stationLogo.setImageResource(R.drawable.ic_music);
+					activity.iv_BarIcon.setImageResource(R.drawable.ic_music);
 				}
 				else if (item.contains("99992"))
 				{
-					activity.stationLogo.setImageResource(R.drawable.usefull_links);
+					activity.iv_BarIcon.setImageResource(R.drawable.usefull_links);
 				}
 				else if (item.contains("99997"))
 				{
-					activity.stationLogo.setImageResource(R.drawable.ic_recordings_list);
+					activity.iv_BarIcon.setImageResource(R.drawable.ic_recordings_list);
 				}
 
 				// The player screen may not exist. Errors there are swallowed so they do not
@@ -91,7 +91,7 @@ final public class MediaCallbackRelay extends i_2
 					{
 						if (!item.contains("9999"))
 						{
-							MainActivity.loadStationLogo(PlayerActivity.instance.stationLogo, MainActivity.mediaSettings.logoUrl);
+							MainActivity.loadStationLogo(PlayerActivity.instance.stationLogo, MainActivity.currentMedia.image);
 						}
 						else if (item.contains("99991"))
 						{
@@ -118,7 +118,7 @@ final public class MediaCallbackRelay extends i_2
 		
 		// Any kind other than 0 fans the call out to the registry, skipping null entries.
 		default:
-		    Iterator iterator0 = ((CallbackRegistry)this.target).callbacks.iterator();
+		    Iterator iterator0 = ((MediaBrowserHelper)this.target).callbacks.iterator();
 
 			while (iterator0.hasNext())
 			{
@@ -149,11 +149,11 @@ final public class MediaCallbackRelay extends i_2
 			activity.isPlaying = startPlaying;
 
 			if (activity.isPlaying)
-				MainActivity.playPauseButton.setImageResource(R.drawable.btn_pause_white);
+				MainActivity.playPauseBtn.setImageResource(R.drawable.btn_pause_white);
 			else
-				MainActivity.playPauseButton.setImageResource(R.drawable.btn_play_white);
+				MainActivity.playPauseBtn.setImageResource(R.drawable.btn_play_white);
 
-			activity.subtitleText.setText(MainActivity.mediaSettings.subtitle);
+			activity.tv_BarSubTitle.setText(MainActivity.currentMedia.subtitle);
 
 			if (PlayerActivity.instance != null)
 			{
@@ -162,10 +162,10 @@ final public class MediaCallbackRelay extends i_2
 					if (((MainActivity)this.target).isPlaying)
 					{
 						PlayerActivity.instance.playPauseButton.setImageResource(R.drawable.btn_bw_pause);
-						PlayerActivity.instance.subtitleText.setText(MainActivity.mediaSettings.subtitle);
+						PlayerActivity.instance.subtitleText.setText(MainActivity.currentMedia.subtitle);
 						// While playing, the player view is rebound to the controller's player on
 						// every state update.
-						PlayerActivity.instance.playerView.setPlayer(AudioPlaybackController.instance.exoPlayer);
+						PlayerActivity.instance.controlView.setPlayer(AudioPlaybackController.instance.exoPlayer);
 					}
 					else
 					{
@@ -178,11 +178,11 @@ final public class MediaCallbackRelay extends i_2
 			}
 
 			// Runs whatever the state, after both screens are updated.
-			MainActivity.stationStore.refresh();
+			MainActivity.pageAdapter.refresh();
 			return;
 		
 		default:
-			Iterator iterator = ((CallbackRegistry)this.target).callbacks.iterator();
+			Iterator iterator = ((MediaBrowserHelper)this.target).callbacks.iterator();
 
 			while (iterator.hasNext())
 			{
@@ -206,7 +206,7 @@ final public class MediaCallbackRelay extends i_2
 		switch (this.kind)
 		{
 		default:
-			Iterator iterator = ((CallbackRegistry)this.target).callbacks.iterator();
+			Iterator iterator = ((MediaBrowserHelper)this.target).callbacks.iterator();
 
 			while (iterator.hasNext())
 			{

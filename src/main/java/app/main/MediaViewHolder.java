@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.RowHolder;
+import f0.g0_2;
 
 /**
- * These fields are filled once in MediaAdapter.onCreateViewHolder and reused on each bind.
+ * These fields are filled once in MediaAdapter.f and reused on each bind.
  */
-public final class MediaViewHolder extends RowHolder {
+public final class MediaViewHolder extends g0_2 {
     public TextView subtitleView;
     public TextView detailView;
     public ImageView favoriteIcon;

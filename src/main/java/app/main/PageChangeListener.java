@@ -28,38 +28,38 @@ public final class PageChangeListener implements PageChangeCallback {
     @Override
     public final void onPageSelected(int tabIndex) {
         MainActivity mainActivity = this.activity;
-        if (MainActivity.menu == null) {
+        if (MainActivity.optionsMenu == null) {
             return;
         }
-        MainActivity.currentTab = tabIndex;
-        MenuItem menuItem = MainActivity.menu.findItem(R.id.menu_find);
-        MainActivity.menu.findItem(R.id.menu_findsql).setVisible(false);
-        MainActivity.menu.findItem(R.id.menu_change).setVisible(false);
+        MainActivity.selectedTab = tabIndex;
+        MenuItem menuItem = MainActivity.optionsMenu.findItem(R.id.menu_find);
+        MainActivity.optionsMenu.findItem(R.id.menu_findsql).setVisible(false);
+        MainActivity.optionsMenu.findItem(R.id.menu_change).setVisible(false);
         MainActivity.sqlSearch = false;
 
         if (tabIndex == 2) {
-            if (mainActivity.filesAllowed) {
+            if (mainActivity.canRecord) {
                 new FileListLoader(mainActivity).execute(new String[0]);
             }
         } else if (tabIndex == 1) {
             menuItem.setVisible(true);
-            if (MainActivity.adAction == 7) {
-                MainActivity.adAction = 0;
-                MainActivity.stationList.reload();
+            if (MainActivity.msgCode == 7) {
+                MainActivity.msgCode = 0;
+                MainActivity.clearStationLists(mainActivity);
             }
         } else if (tabIndex == 0) {
             menuItem.setVisible(true);
         }
-        TabEntry tab = MainActivity.tabLayout.tabAt(0);
+        TabEntry tab = MainActivity.tabLayout.e(0);
         tab.content = null;
         TabEntryView tabView = tab.view;
         if (tabView != null) {
             tabView.update();
         }
         if (tabIndex == 0) {
-            MainActivity.tabLayout.tabAt(0).setCustomView(R.layout.custom_tab_right_sql);
+            MainActivity.tabLayout.e(0).b(R.layout.custom_tab_right_sql);
         } else {
-            MainActivity.tabLayout.tabAt(0).setCustomView(R.layout.custom_tab_right);
+            MainActivity.tabLayout.e(0).b(R.layout.custom_tab_right);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.dialog.ConfirmDialog;
+import dialogs.ConfirmDialog;
 import in.solravel.digitalpunjabiradio.MainActivity;
 import in.solravel.digitalpunjabiradio.PlayerActivity;
 import in.solravel.digitalpunjabiradio.R;

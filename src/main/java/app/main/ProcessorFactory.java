@@ -1,8 +1,9 @@
 package app.main;
 
+import A1.t_2;
+
 import source.BaseFactory;
 import source.LoaderCallback;
-import source.LoaderCallbackImpl;
 import source.Processor;
 import source.ProcessorContext;
 
@@ -17,7 +18,7 @@ public final class ProcessorFactory extends BaseFactory {
     /**
      * Stores mode as given; this does not reduce it to 0 or 1 the way the other constructor does.
      */
-    public ProcessorFactory(String str, LoaderCallbackImpl loaderCallbackImpl, int i, int threadPolicy){
+    public ProcessorFactory(String str, t_2 loaderCallbackImpl, int i, int threadPolicy){
 		this.mode = i;
 		this.name = str;
 		this.callback = loaderCallbackImpl;
@@ -25,7 +26,7 @@ public final class ProcessorFactory extends BaseFactory {
 		this.bufferSize = 8000;
 		this.highQuality = false;}
 
-	public ProcessorFactory(String name, LoaderCallbackImpl callback, int mode) {
+	public ProcessorFactory(String name, t_2 callback, int mode) {
 		super();
 		// Any value other than 1 becomes 0.
 		this.mode = mode != 1 ? 0 : 1;

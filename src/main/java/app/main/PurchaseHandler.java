@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.widget.SearchView;
+
 import billing.BillingLogger;
 import billing.BillingOutcome;
 import billing.BillingService;
@@ -34,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public final class PurchaseHandler implements ResultListener {
+public final class PurchaseHandler implements ResultListener, SearchView.OnQueryTextListener {
     public final MainActivity activity;
 
     public PurchaseHandler(MainActivity mainActivity) {
@@ -47,7 +49,7 @@ public final class PurchaseHandler implements ResultListener {
             arrayList.add("digitalpunjabiradiopro");
             ArrayList productIds = new ArrayList(arrayList);
             MainActivity mainActivity = this.activity;
-            BillingService billingService = mainActivity.billingService;
+            BillingService billingService = mainActivity.billingClient;
             IntCallback detailsCallback = new IntCallback(this, 22);
             if (!billingService.isReady()) {
                 BillingLogger logger = billingService.logger;
@@ -70,10 +72,10 @@ public final class PurchaseHandler implements ResultListener {
                 ((u_2) logger).S(event);
                 detailsCallback.onResult(null);
             }
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.appContext);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.instance);
             int proState = prefs.getInt("ISPRO", 0);
             if (proState == 0) {
-                BillingService service = mainActivity.billingService;
+                BillingService service = mainActivity.billingClient;
                 PurchaseHandler purchaseHandler = new PurchaseHandler(mainActivity);
                 if (!service.isReady()) {
                     BillingLogger logger = service.logger;
@@ -104,20 +106,20 @@ public final class PurchaseHandler implements ResultListener {
                 String today = new SimpleDateFormat("yyMMdd").format(new Date());
                 if (!prefs.getString("D01", today).equals(today)) {
                     try {
-                        float density = MainActivity.appContext.getResources().getDisplayMetrics().density;
+                        float density = MainActivity.instance.getResources().getDisplayMetrics().density;
                         MainActivity.popupView = ((LayoutInflater) mainActivity.getSystemService("layout_inflater")).inflate(R.layout.popupwindow_tuner_ok, null);
-                        mainActivity.secondaryPopup = new PopupWindow(MainActivity.popupView, (int) ((300.0f * density) + 0.5f), (int) ((density * 380.0f) + 0.5f), true);
-                        mainActivity.secondaryPopup.setBackgroundDrawable(new ColorDrawable(0));
-                        mainActivity.secondaryPopup.setOutsideTouchable(true);
+                        mainActivity.popupWindow_SubPwr = new PopupWindow(MainActivity.popupView, (int) ((300.0f * density) + 0.5f), (int) ((density * 380.0f) + 0.5f), true);
+                        mainActivity.popupWindow_SubPwr.setBackgroundDrawable(new ColorDrawable(0));
+                        mainActivity.popupWindow_SubPwr.setOutsideTouchable(true);
                         ((ImageView) MainActivity.popupView.findViewById(R.id.doOk)).setOnClickListener(new DialogClickListener(mainActivity, 0));
                     } catch (Exception e) {
                     }
                     throw null;
                 }
-                mainActivity.isPro = true;
+                mainActivity.isProPurchased = true;
             }
             if (proState == 2) {
-                mainActivity.isPro = true;
+                mainActivity.isProPurchased = true;
             }
         }
     }
@@ -126,20 +128,39 @@ public final class PurchaseHandler implements ResultListener {
         int size = list.size();
         MainActivity mainActivity = this.activity;
         if (size > 0) {
-            mainActivity.isPro = true;
-            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(MainActivity.appContext).edit();
+            mainActivity.isProPurchased = true;
+            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(MainActivity.instance).edit();
             edit.putInt("ISPRO", 2);
             edit.commit();
             mainActivity.runOnUiThread(new android.support.v4.media.j_2(mainActivity, 16, "Already Purchased"));
             return;
         }
         String format = new SimpleDateFormat("yyMMdd").format(new Date());
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.appContext);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.instance);
         String string = prefs.getString("D01", format);
         SharedPreferences.Editor edit2 = prefs.edit();
         edit2.putInt("ISPRO", 1);
         edit2.commit();
         string.equals(format);
-        mainActivity.isPro = false;
+        mainActivity.isProPurchased = false;
+    }
+
+    // Search text of 2+ characters lists the stations whose name contains it.
+    @Override
+    public final boolean onQueryTextChange(String text) {
+        if (text.length() > 1) {
+            MainActivity.msgCode = 0;
+            MainActivity.tempList.clear();
+            MainActivity.pageList.clear();
+            MainActivity.db.loadStations(MainActivity.selectedGenre, text);
+            MainActivity.pageAdapter.refresh();
+            MainActivity.tabLayout.e(1).a();
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String text) {
+        return onQueryTextChange(text);
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.IntCallback;
+import callbacks.IntCallback;
 
-import recycler.ViewHolder;
+import f0.g0_2;
 
 import in.solravel.digitalpunjabiradio.MainActivity;
 
@@ -35,7 +35,7 @@ public final class SelectionGestureListener extends GestureDetector.SimpleOnGest
         if (child != null) {
             ItemClickListener clickListener = listener.callbacks;
             if (clickListener != null) {
-                ViewHolder viewHolder = RecyclerView.J(child);
+                g0_2 viewHolder = RecyclerView.J(child);
                 if (viewHolder != null) {
                     RecyclerView parent = viewHolder.recyclerView;
                     if (parent != null) {
@@ -48,20 +48,20 @@ public final class SelectionGestureListener extends GestureDetector.SimpleOnGest
                     default:
                         // Leaving selection mode unmarks only the pressed item; entering it marks
                         // only the pressed item.
-                        if (MainActivity.selectionMode) {
-                            MainActivity.selectionMode = false;
-                            ((RecordingItem) MainActivity.recordingItems.get(i)).favorite = false;
+                        if (MainActivity.longClicked) {
+                            MainActivity.longClicked = false;
+                            ((MediaItem) MainActivity.fileList.get(i)).favorite = false;
                             MainActivity.optionsMenu.findItem(2131361885).setVisible(true);
                             MainActivity.optionsMenu.findItem(2131361886).setVisible(false);
                             MainActivity.optionsMenu.findItem(2131361874).setVisible(false);
                         } else {
-                            MainActivity.selectionMode = true;
-                            ((RecordingItem) MainActivity.recordingItems.get(i)).favorite = true;
+                            MainActivity.longClicked = true;
+                            ((MediaItem) MainActivity.fileList.get(i)).favorite = true;
                             MainActivity.optionsMenu.findItem(2131361886).setVisible(true);
                             MainActivity.optionsMenu.findItem(2131361874).setVisible(true);
                             MainActivity.optionsMenu.findItem(2131361885).setVisible(false);
                         }
-                        MainActivity.recordingAdapter.d();
+                        MainActivity.fileAdapter.refresh();
                         return;
                 }
             }

@@ -1,12 +1,14 @@
 package app.main;
 
+import A1.t_2;
+
 import app.session.SessionManager;
 import app.session.SessionStore;
-import app.source.BaseFactory;
-import app.source.LoaderCallback;
-import app.source.LoaderCallbackImpl;
-import app.source.Processor;
-import app.source.ProcessorContext;
+
+import source.BaseFactory;
+import source.LoaderCallback;
+import source.Processor;
+import source.ProcessorContext;
 
 /**
  * Creates one RequestHandler per processor context. All handlers share the same session and name.
@@ -17,7 +19,7 @@ final public class SessionFactory extends BaseFactory
 	public final LoaderCallback callback;
 	public final String name;
 
-	public SessionFactory(SessionManager session, String name, LoaderCallbackImpl callback)
+	public SessionFactory(SessionManager session, String name, t_2 callback)
 	{
 		super();
 		this.session = session;
@@ -26,7 +28,7 @@ final public class SessionFactory extends BaseFactory
 	}
 
 	@Override
-	public Processor createProcessor(ProcessorContext context)
+	public Processor create(ProcessorContext context)
 	{
 		RequestHandler requestHandler = new RequestHandler(this.session, this.name, null, context);
 

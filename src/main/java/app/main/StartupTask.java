@@ -17,13 +17,13 @@ import billing.BillingOutcome;
 import billing.BillingService;
 import billing.LogEvents;
 import billing.Results;
-import billing.SetupConnection;
+import billing.BillingConnection;
 
 import com.google.android.gms.internal.play_billing.Q0_2;
 import com.google.android.gms.internal.play_billing.T0_2;
 import com.google.android.gms.internal.play_billing.r_2;
 
-import dialog.DialogBuilder;
+import compat.DialogBuilder;
 
 import in.solravel.digitalpunjabiradio.MainActivity;
 import in.solravel.digitalpunjabiradio.R;
@@ -51,32 +51,32 @@ public final class StartupTask implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-        boolean recording = MainActivity.recording;
+        boolean recording = MainActivity.isRecording;
         MainActivity mainActivity = this.activity;
         if (recording) {
             mainActivity.RecBtnClicked(null);
         }
         try {
-            mainActivity.playerManager.getPlayer().stop();
+            mainActivity.mediaHelper.getControls().stop();
         } catch (Exception e) {
         }
-        MainActivity.timerEnd = 0;
+        MainActivity.stopTime = 0;
         return;
             }
             case 1: {
-        while (this.activity.progress < 100) {
+        while (this.activity.retryCount < 100) {
             MainActivity mainActivity = this.activity;
-            mainActivity.progress += 10;
+            mainActivity.retryCount += 10;
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            mainActivity.handler.post(new androidx.activity.i_2(this, 20));
+            mainActivity.threadHandler.post(new androidx.activity.i_2(this, 20));
         }
-        if (this.activity.progress >= 100) {
+        if (this.activity.retryCount >= 100) {
             this.activity.progressDialog.dismiss();
-            this.activity.mainDialog.show();
+            this.activity.interstitialAd.show();
         }
         return;
             }
@@ -84,25 +84,25 @@ public final class StartupTask implements Runnable {
         boolean initServices = false;
         try {
             Thread.sleep(100);
-            MainActivity.appContext.getCacheDir();
-            this.activity.pendingUrl = MainActivity.appContext.getCacheDir().getPath() + "/";
+            MainActivity.instance.getCacheDir();
+            this.activity.pendingUrl = MainActivity.instance.getCacheDir().getPath() + "/";
             File dataDirectory = Environment.getDataDirectory();
             StatFs statFs = new StatFs(dataDirectory.getPath());
             long blockSizeLong = statFs.getAvailableBytes() / 1048576L;
             if (blockSizeLong > 200)
                 this.activity.isLoading = true;
 
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.appContext);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.instance);
             int isPro = prefs.getInt("ISPRO", 0);
-            this.activity.isPro = false;
+            this.activity.isProPurchased = false;
             if (isPro == 2)
-                this.activity.isPro = true;
+                this.activity.isProPurchased = true;
 
             MainActivity.showPa = prefs.getBoolean("SHOWPA", false);
-            MainActivity.genreIndex = prefs.getInt("M_GEN", 1);
-            if (MainActivity.genreIndex > 6) MainActivity.genreIndex = 1;
+            MainActivity.selectedGenre = prefs.getInt("M_GEN", 1);
+            if (MainActivity.selectedGenre > 6) MainActivity.selectedGenre = 1;
             prefs.getBoolean("SHOWAA", false);
-            MainActivity.askYesNo = prefs.getBoolean("ASKYN", true);
+            MainActivity.confirmExit = prefs.getBoolean("ASKYN", true);
 
             // ask for a rating once the stored first-run date lies in the past
             String format = new SimpleDateFormat("yyMMdd").format(new Date());
@@ -112,23 +112,23 @@ public final class StartupTask implements Runnable {
                 SharedPreferences.Editor edit = prefs.edit();
                 edit.putString("D01", format);
                 edit.commit();
-                this.activity.askRating = false;
+                this.activity.rateDialogShown = false;
             } else {
                 if (prefs.getString("AskForRate", "Y").equals("Y")) {
-                    this.activity.askRating = true;
+                    this.activity.rateDialogShown = true;
                 }
             }
 
             if (iVal < 1) {
-                MainActivity.radioDatabase.update();
+                MainActivity.db.refreshFromServer();
             } else {
                 initServices = true;
             }
             MainActivity.ready = true;
-            MainActivity.dataDir = new File(MainActivity.appContext.getFilesDir() + "/" + this.activity.getString(R.string.srgdr_txt));
-            if (!MainActivity.dataDir.exists()) MainActivity.dataDir.mkdir();
-            MainActivity.dataDir = new File(MainActivity.appContext.getFilesDir() + "/" + this.activity.getString(R.string.srgdr_txt));
-            if (!MainActivity.dataDir.exists()) MainActivity.dataDir.mkdir();
+            MainActivity.recordingDir = new File(MainActivity.instance.getFilesDir() + "/" + this.activity.getString(R.string.srgdr_txt));
+            if (!MainActivity.recordingDir.exists()) MainActivity.recordingDir.mkdir();
+            MainActivity.recordingDir = new File(MainActivity.instance.getFilesDir() + "/" + this.activity.getString(R.string.srgdr_txt));
+            if (!MainActivity.recordingDir.exists()) MainActivity.recordingDir.mkdir();
         } catch (InterruptedException e) {
         }
 
@@ -138,7 +138,7 @@ public final class StartupTask implements Runnable {
             MainActivity mainActivity = this.activity;
             try {
                 URL sdhrptWeb = new URL(mainActivity.getDir(0) + "shdrv2.txt");
-                PackageManager packageManager = MainActivity.appContext.getPackageManager();
+                PackageManager packageManager = MainActivity.instance.getPackageManager();
                 int versionCode = packageManager.getPackageInfo(mainActivity.getPackageName(), 0).versionCode;
                 URLConnection connection = sdhrptWeb.openConnection();
                 connection.setConnectTimeout(5000);
@@ -159,8 +159,8 @@ public final class StartupTask implements Runnable {
                         // fails when fewer than ten fields are present
                         split[9].getClass();
 
-                        SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(MainActivity.appContext);
-                        mainActivity.selectedGenre = prefs2.getInt("DYCNT", 0);
+                        SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(MainActivity.instance);
+                        mainActivity.LoadCounter = prefs2.getInt("DYCNT", 0);
 
                         String oldCntStr = prefs2.getString("OCNT", "1");
                         int oldDbVersion = prefs2.getInt("DBVER", 1);
@@ -168,8 +168,8 @@ public final class StartupTask implements Runnable {
                         if (!cntStr.equals(oldCntStr)) {
                             SharedPreferences.Editor edit2 = prefs2.edit();
                             edit2.putString("OCNT", cntStr);
-                            mainActivity.selectedGenre = mainActivity.selectedGenre + 1;
-                            edit2.putInt("DYCNT", mainActivity.selectedGenre);
+                            mainActivity.LoadCounter = mainActivity.LoadCounter + 1;
+                            edit2.putInt("DYCNT", mainActivity.LoadCounter);
                             edit2.commit();
                         }
 
@@ -190,7 +190,7 @@ public final class StartupTask implements Runnable {
                         } else {
                             if (newDbVersion > oldDbVersion) {
                                 Log.d("STS", "updating database");
-                                MainActivity.radioDatabase.update();
+                                MainActivity.db.refreshFromServer();
                             }
                         }
                     }
@@ -203,7 +203,7 @@ public final class StartupTask implements Runnable {
         // connect to the billing service
         MainActivity mainActivity = this.activity;
         BillingService billingService = new BillingService(mainActivity, mainActivity);
-        mainActivity.billingService = billingService;
+        mainActivity.billingClient = billingService;
         PurchaseHandler f = new PurchaseHandler(mainActivity);
         if (billingService.isReady()) {
             r_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
@@ -226,7 +226,7 @@ public final class StartupTask implements Runnable {
                 int reason = 1;
                 billingService.state = 1;
                 r_2.d("BillingClient", "Starting in-app billing setup.");
-                billingService.connection = new SetupConnection(billingService, f);
+                billingService.connection = new BillingConnection(billingService, f);
                 Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                 intent.setPackage("com.android.vending");
                 List<ResolveInfo> queryIntentServices = billingService.context.getPackageManager().queryIntentServices(intent, 0);
@@ -273,12 +273,12 @@ public final class StartupTask implements Runnable {
             }
             default: {  // case 3
         MainActivity mainActivity = this.activity;
-        DialogBuilder builder = new DialogBuilder(MainActivity.appContext);
+        DialogBuilder builder = new DialogBuilder(MainActivity.instance);
         builder.params.iconId = android.R.drawable.ic_dialog_alert;
         DialogBuilder titled = builder.setTitle("New Version Available");
         titled.params.message = "Update it now? ";
-        titled.positiveButton("Yes", new AlertButtonListener(mainActivity, 6));
-        titled.negativeButton("No", new AlertButtonListener(mainActivity, 5));
+        titled.setPositiveButton("Yes", new DialogButtonListener(mainActivity, 6));
+        titled.setNegativeButton("No", new DialogButtonListener(mainActivity, 5));
         titled.create().show();
         return;
             }

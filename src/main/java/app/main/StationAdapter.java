@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public final class StationAdapter extends f0.H_2 {
 	/**
-	 * a() counts this list, but e reads MainActivity.listCache or tempList instead. listCache must
+	 * a() counts this list, but e reads MainActivity.pageList or tempList instead. pageList must
 	 * hold at least items.size() entries; tempList rows past its end keep their old content.
 	 */
 	public ArrayList items;
@@ -62,19 +62,19 @@ public final class StationAdapter extends f0.H_2 {
 	public final void e(g0_2 holder, int position) {
 
 		StationViewHolder stationHolder = (StationViewHolder) holder;
-		// msgCode picks the source: 0 binds a Station, 1 and 2 bind a Track, and any other value
+		// msgCode picks the source: 0 binds a StationItem, 1 and 2 bind a TrackItem, and any other value
 		// leaves the row untouched.
 		if (MainActivity.msgCode == 0) {
-			ArrayList listCache = MainActivity.listCache;
+			ArrayList listCache = MainActivity.pageList;
 
 			// Stations with a bitrate of 0 or below skip the title, playing icon, bitrate,
 			// favorite and footer setup.
-			if(((Station) listCache.get(position)).bitrate > 0) {
+			if(((StationItem) listCache.get(position)).bitrate > 0) {
 
 				//Set main title
-				stationHolder.title.setText(((Station) listCache.get(position)).name);
+				stationHolder.title.setText(((StationItem) listCache.get(position)).name);
 				//Show playing indicator for the current station
-				if (((Station) listCache.get(position)).url.equals(MainActivity.mediaSettings.currentUrl)) {
+				if (((StationItem) listCache.get(position)).id.equals(MainActivity.currentMedia.id)) {
 					if (MainActivity.activeActivity.isPlaying) {
 						stationHolder.playingIcon.setImageDrawable(createLoadingDrawable(MainActivity.activeActivity));
 						stationHolder.playingIcon.setVisibility(View.VISIBLE);						
@@ -88,17 +88,17 @@ public final class StationAdapter extends f0.H_2 {
 				}
 
 				// For example, bitrate 128 shows "128 Kbps".
-				String bit = String.valueOf(((Station) listCache.get(position)).bitrate);
+				String bit = String.valueOf(((StationItem) listCache.get(position)).bitrate);
 
 				//Set bitrate finally
 				bit+= " Kbps";
 				stationHolder.subtitle.setText(bit);	
 
 				//Set station logo
-				stationHolder.logo.setImageResource(((Station) listCache.get(position)).logoResId);
+				stationHolder.logo.setImageResource(((StationItem) listCache.get(position)).logoResId);
 
 				//Update favorite icon visibility
-				boolean isFav = ((Station) listCache.get(position)).favorite;
+				boolean isFav = ((StationItem) listCache.get(position)).favorite;
 				if (isFav) {
 					stationHolder.favIcon.setVisibility(View.VISIBLE); 
 				}
@@ -112,7 +112,7 @@ public final class StationAdapter extends f0.H_2 {
 
 			// This runs for every station and overrides the logoResId set above. Lookup order is
 			// bundled drawable, then imageCache, then placeholder plus download.
-			String imgName = ((Station) listCache.get(position)).imageName;
+			String imgName = ((StationItem) listCache.get(position)).imageName;
 			// Drops the last four characters, so "logo.png" becomes "logo".
 			currentImage = imgName.substring(0, imgName.length() - 4);
 			int resId = activity.getResources().getIdentifier(currentImage, "drawable", MainActivity.instance.getPackageName());
@@ -154,7 +154,7 @@ public final class StationAdapter extends f0.H_2 {
 					return;
 				}
 
-				if (((Track) tempList.get(position)).path.equals(MainActivity.mediaSettings.currentUrl)) {
+				if (((TrackItem) tempList.get(position)).id.equals(MainActivity.currentMedia.id)) {
 					if (MainActivity.activeActivity.isPlaying) {
 						Drawable d = createLoadingDrawable(MainActivity.activeActivity);
 						stationHolder.playingIcon.setImageDrawable(d);
@@ -167,8 +167,8 @@ public final class StationAdapter extends f0.H_2 {
 				else {
 					stationHolder.playingIcon.setImageResource(2131230845);
 				}
-				stationHolder.title.setText(((Track) tempList.get(position)).title);
-				String sub = ((Track) tempList.get(position)).subtitle;
+				stationHolder.title.setText(((TrackItem) tempList.get(position)).title);
+				String sub = ((TrackItem) tempList.get(position)).subtitle;
 				stationHolder.subtitle.setText(sub);					
 				stationHolder.favIcon.setVisibility(View.INVISIBLE);
 				stationHolder.logo.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public final class StationAdapter extends f0.H_2 {
 					return;
 				}
 
-				if (((Track) tempList.get(position)).path.equals(MainActivity.mediaSettings.currentUrl)) {
+				if (((TrackItem) tempList.get(position)).id.equals(MainActivity.currentMedia.id)) {
 					if (MainActivity.activeActivity.isPlaying) {
 						Drawable d = createLoadingDrawable(MainActivity.activeActivity);
 						stationHolder.playingIcon.setImageDrawable(d);
@@ -200,17 +200,17 @@ public final class StationAdapter extends f0.H_2 {
 				else {
 					stationHolder.playingIcon.setImageResource(2131230845);
 				}
-				stationHolder.title.setText(((Track) tempList.get(position)).title);
-				String sub = ((Track) tempList.get(position)).subtitle;
+				stationHolder.title.setText(((TrackItem) tempList.get(position)).title);
+				String sub = ((TrackItem) tempList.get(position)).subtitle;
 				stationHolder.subtitle.setText(sub);
 				stationHolder.favIcon.setVisibility(View.INVISIBLE);
 				// Mode 1 track rows hide the logo and show the time and badge instead.
 				stationHolder.logo.setVisibility(View.INVISIBLE);
 				stationHolder.row.setBackgroundColor(highlightBackground);
 				stationHolder.timeLabel.setVisibility(View.VISIBLE);
-				stationHolder.timeLabel.setText(((Track) tempList.get(position)).time);
+				stationHolder.timeLabel.setText(((TrackItem) tempList.get(position)).time);
 				stationHolder.badge.setVisibility(View.VISIBLE);
-				stationHolder.badge.setText(((Track) tempList.get(position)).badge);
+				stationHolder.badge.setText(((TrackItem) tempList.get(position)).badge);
 				tempList.get(position).getClass();
 				stationHolder.footer.setText(" ");
 			}

@@ -34,8 +34,8 @@ public final class StationDatabase extends SQLiteOpenHelper {
 
 
     /**
-     * Builds media metadata for an id. Types 99991 and 99992 look in pendingItems, 99997 matches
-     * recordingItems by url, and any other type reads the station row. A duration of 86400000 ms
+     * Builds media metadata for an id. Types 99991 and 99992 look in queueList, 99997 matches
+     * fileList by url, and any other type reads the station row. A duration of 86400000 ms
      * is 24 h.
      */
     public static MediaMetadataCompat createMetadata(int type, String mediaId) {
@@ -53,13 +53,12 @@ public final class StationDatabase extends SQLiteOpenHelper {
             case 99991:
                 // Stops at the first item whose id matches. With no match, album and title stay
                 // empty and the duration stays 0.
-                for (int i = 0; i < MainActivity.pendingItems.size(); i++) {
-                    if (mediaId.equals(((EpisodeItem) MainActivity.pendingItems.get(i)).id)) {
-                        str = ((EpisodeItem) MainActivity.pendingItems.get(i)).album;
-                        str2 = ((EpisodeItem) MainActivity.pendingItems.get(i)).title;
+                for (int i = 0; i < MainActivity.queueList.size(); i++) {
+                    if (mediaId.equals(((TrackItem) MainActivity.queueList.get(i)).id)) {
+                        str = ((TrackItem) MainActivity.queueList.get(i)).album;
+                        str2 = ((TrackItem) MainActivity.queueList.get(i)).title;
                         try {
-                            MainActivity.pendingItems.get(i).getClass();
-                            parts = "".split(":");
+                            parts = ((TrackItem) MainActivity.queueList.get(i)).time.split(":");
                             length = parts.length;
                             if (length > 1) {
                                 // Minutes and seconds become milliseconds: "3:15" gives 3*60000 +
@@ -90,13 +89,12 @@ public final class StationDatabase extends SQLiteOpenHelper {
                 builder.x("android.media.metadata.ALBUM_ART", bitmap);
                 break;
             case 99992:
-                for (int i2 = 0; i2 < MainActivity.pendingItems.size(); i2++) {
-                    if (mediaId.equals(((EpisodeItem) MainActivity.pendingItems.get(i2)).id)) {
-                        str = ((EpisodeItem) MainActivity.pendingItems.get(i2)).album;
-                        str3 = ((EpisodeItem) MainActivity.pendingItems.get(i2)).title;
+                for (int i2 = 0; i2 < MainActivity.queueList.size(); i2++) {
+                    if (mediaId.equals(((TrackItem) MainActivity.queueList.get(i2)).id)) {
+                        str = ((TrackItem) MainActivity.queueList.get(i2)).album;
+                        str3 = ((TrackItem) MainActivity.queueList.get(i2)).title;
                         try {
-                            MainActivity.pendingItems.get(i2).getClass();
-                            parts = "".split(":");
+                            parts = ((TrackItem) MainActivity.queueList.get(i2)).time.split(":");
                             length = parts.length;
                             if (length > 1) {
                                 j = (Integer.parseInt(parts[0]) * 60000) + (Integer.parseInt(parts[1]) * 1000);
@@ -128,14 +126,14 @@ public final class StationDatabase extends SQLiteOpenHelper {
                 j = 86400000L;
                 int i3 = 0;
                 while (true) {
-                    if (i3 >= MainActivity.recordingItems.size()) {
+                    if (i3 >= MainActivity.fileList.size()) {
                         break;
                     }
-                    if (!mediaId.equals(((RecordingItem) MainActivity.recordingItems.get(i3)).url)) {
+                    if (!mediaId.equals(((MediaItem) MainActivity.fileList.get(i3)).url)) {
                         i3++;
                     } else {
-                        str3 = ((RecordingItem) MainActivity.recordingItems.get(i3)).title;
-                        MainActivity.recordingItems.get(i3).getClass();
+                        str3 = ((MediaItem) MainActivity.fileList.get(i3)).title;
+                        MainActivity.fileList.get(i3).getClass();
                         // A match sets the duration to 0. Ids that match nothing keep the 86400000
                         // ms duration and the blank title.
                         j = 0;
@@ -155,7 +153,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
             default:
                 // getStation never returns null: an unknown id, or a refresh in progress, yields
                 // the built-in default station.
-                MediaSettings station = MainActivity.stationDb.getStation(mediaId, false);
+                MediaSettings station = MainActivity.db.getStation(mediaId, false);
                 Bitmap loadArtwork = StationDatabase.loadArtwork(station.image);
                 builder.z("android.media.metadata.ALBUM", "Live");
                 builder.z("android.media.metadata.MEDIA_ID", mediaId);
@@ -199,7 +197,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
 
         // For a name that is not a bundled drawable, tries the activity's image cache first, then
         // the fixed fallback drawable.
-        Bitmap bitmap = (Bitmap) MainActivity.activeActivity.imageCache.a(rName);
+        Bitmap bitmap = (Bitmap) MainActivity.activeActivity.imageCache.get(rName);
 
         return (bitmap != null) ? bitmap : BitmapFactory.decodeResource(MainActivity.instance.getResources(), 2131231119);
     }
@@ -216,7 +214,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Appends matching stations to MainActivity.listCache and their ids to tempList; existing
+     * Appends matching stations to MainActivity.pageList and their ids to tempList; existing
      * entries are kept. Search text longer than one character overrides i. Otherwise 0 means RR, 1
      * MU, 2 BH, 3 NW or TK, and 5 favorites by play_count; other values load every row.
      */
@@ -254,7 +252,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
                 // 0 means no drawable named "p" + rsimg exists, so a fixed default drawable id is
                 // used.
                 if(identifier == 0 ) identifier = 2131231461;
-                ArrayList arrayList = MainActivity.listCache;
+                ArrayList arrayList = MainActivity.pageList;
 
                 // Column indexes follow the SELECT list: 0 rsid, 1 rsimg, 2 rsn, 3 rsbr, 4 rsf, 5
                 // rsu, 6 rsbs.
@@ -266,8 +264,8 @@ public final class StationDatabase extends SQLiteOpenHelper {
                 int i3 = rawQuery.getInt(5);
                 StationItem stationItem = new StationItem();
                 stationItem.id = str3;
-                stationItem.imageRes = identifier;
-                stationItem.image = string2;
+                stationItem.logoResId = identifier;
+                stationItem.imageName = string2;
                 stationItem.name = string3;
                 stationItem.bitrate = i2;
                 stationItem.favorite = z;
@@ -433,7 +431,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
         mediaSettings.encoding = "D";
         mediaSettings.bufferSize = 0;
         mediaSettings.favorite = false;
-        mediaSettings.level = 0;
+        mediaSettings.fileType = 0;
         if (!this.updating) {
             Cursor rawQuery = getReadableDatabase().rawQuery("SELECT  * FROM rs_tb where  rsid = ?", new String[]{String.valueOf(str)});
             if (rawQuery.moveToFirst()) {
@@ -448,16 +446,16 @@ public final class StationDatabase extends SQLiteOpenHelper {
                 mediaSettings.encoding = rawQuery.getString(2);
                 mediaSettings.bufferSize = rawQuery.getInt(6);
                 String string = rawQuery.getString(12);
-                // The l3 column sets the level: T1 gives 1, T2 gives 2, anything else gives 3.
+                // The l3 column sets the fileType: T1 gives 1, T2 gives 2, anything else gives 3.
                 switch (string) {
                     case "T1":
-                        mediaSettings.level = 1;
+                        mediaSettings.fileType = 1;
                         break;
                     case "T2":
-                        mediaSettings.level = 2;
+                        mediaSettings.fileType = 2;
                         break;
                     default:
-                        mediaSettings.level = 3;
+                        mediaSettings.fileType = 3;
                         break;
                 }
                 if (z) {

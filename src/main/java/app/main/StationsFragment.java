@@ -24,15 +24,15 @@ public class StationsFragment extends androidx.fragment.app.o_2 {
 		recyclerView.setLayoutManager(mLayoutManager);
 		StationAdapter stationAdapter = new StationAdapter();
 		stationAdapter.activity = MainActivity.activeActivity;
-		// Shares the same list object, so later changes to stationList show through a().
-		stationAdapter.items = MainActivity.stationList;
+		// Shares the same list object, so later changes to tempList show through a().
+		stationAdapter.items = MainActivity.tempList;
 		// Alpha 0 makes the default row background fully transparent.
 		stationAdapter.defaultBackground = Color.argb(0, 255, 255, 255);
 		stationAdapter.highlightBackground = Color.rgb(159, 35, 41);
-		// Each new view replaces the adapter held in MainActivity.stationStore.
-		MainActivity.stationStore = stationAdapter;
+		// Each new view replaces the adapter held in MainActivity.pageAdapter.
+		MainActivity.pageAdapter = stationAdapter;
 		recyclerView.setAdapter(stationAdapter);
-		LoadMoreScrollListener scrollListener = new LoadMoreScrollListener(MainActivity.instance, recyclerView, new IntCallback(this, 23));
+		ItemTouchHandler scrollListener = new ItemTouchHandler(MainActivity.instance, recyclerView, new IntCallback(this, 23));
 		recyclerView.v.add(scrollListener);
 		return v;
 	}		

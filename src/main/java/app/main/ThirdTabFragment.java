@@ -27,15 +27,15 @@ public class ThirdTabFragment extends androidx.fragment.app.o_2 {
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
 		RecyclerView recyclerView = (RecyclerView) v.findViewById(2131361810);
 		recyclerView.setLayoutManager(mLayoutManager);
-		SettingsAdapter settingsAdapter = new SettingsAdapter();
+		MediaAdapter settingsAdapter = new MediaAdapter();
 		settingsAdapter.activity = MainActivity.activeActivity;
-		// Each new view replaces the adapter held in MainActivity.backPressHandler.
-		MainActivity.backPressHandler = settingsAdapter;
+		// Each new view replaces the adapter held in MainActivity.fileAdapter.
+		MainActivity.fileAdapter = settingsAdapter;
 		recyclerView.setAdapter(settingsAdapter);
 		// statusText is rebound to each newly created view of this tab.
 		MainActivity.activeActivity.statusText = (TextView) v.findViewById(2131362413);
 		// Passes callback code 24, while StationsFragment passes 23.
-		LoadMoreScrollListener scrollListener = new LoadMoreScrollListener(MainActivity.instance, recyclerView, new IntCallback(this, 24));
+		ItemTouchHandler scrollListener = new ItemTouchHandler(MainActivity.instance, recyclerView, new IntCallback(this, 24));
 		recyclerView.v.add(scrollListener);
     	Log.d("CHNG", "Tab3 Created");
 		return v;

@@ -14,7 +14,7 @@ import in.solravel.digitalpunjabiradio.MainActivity;
  */
 public final class TimerDialogClickListener implements DialogInterface.OnClickListener {
 	/**
-	 * 0 schedules updateTask after the chosen delay, 1 clears pending mainHandler work, other
+	 * 0 schedules updateTask after the chosen delay, 1 clears pending sharedHandler work, other
 	 * values only dismiss.
 	 */
 	public final int action;
@@ -32,19 +32,19 @@ public final class TimerDialogClickListener implements DialogInterface.OnClickLi
 	    	  String alarmMessage;
 	    	  // Delays are in milliseconds: 900000 is 15 x 60 x 1000, up to 10800000 for 3 hours.
 	    	  if (selectedId == 2131362450) {
-	    		  MainActivity.lastBackMs = 900000L;
+	    		  MainActivity.stopTime = 900000L;
 	    		  alarmMessage = "15 Minutes";  
 	    	  }
 	    	  else if (selectedId == 2131362453) {
-	    		  MainActivity.lastBackMs = 1800000L;
+	    		  MainActivity.stopTime = 1800000L;
 	    		  alarmMessage = "30 Minutes";
 	    	  }
 	    	  else if (selectedId == 2131362451) {
-	    		  MainActivity.lastBackMs = 3600000L;
+	    		  MainActivity.stopTime = 3600000L;
 	    		  alarmMessage = "1 Hour";
 	    	  }
 	    	  else if (selectedId == 2131362452) {
-	    		  MainActivity.lastBackMs = 7200000L;
+	    		  MainActivity.stopTime = 7200000L;
 	    		  alarmMessage = "2 Hours";
 	    	  }  
 	    	  else if (selectedId == -1) {
@@ -54,20 +54,20 @@ public final class TimerDialogClickListener implements DialogInterface.OnClickLi
 	    	  }
 	    	  else {
 	    		  // Any other checked id falls through to 3 hours.
-	    		  MainActivity.lastBackMs = 10800000L;
+	    		  MainActivity.stopTime = 10800000L;
 	    		  alarmMessage = "3 Hours";
 	    	  }
 	    	  Toast.makeText((Context) this.dialog.context, "Timer Set for " + alarmMessage, Toast.LENGTH_SHORT).show();
-	          MainActivity.lastUpdateMs = System.currentTimeMillis();
-	          MainActivity.mainHandler.postAtTime(MainActivity.activeActivity.updateTask, System.currentTimeMillis() + MainActivity.lastBackMs);
-	          MainActivity.mainHandler.postDelayed(MainActivity.activeActivity.updateTask, MainActivity.lastBackMs); 
+	          MainActivity.startTime = System.currentTimeMillis();
+	          MainActivity.sharedHandler.postAtTime(MainActivity.activeActivity.updateTask, System.currentTimeMillis() + MainActivity.stopTime);
+	          MainActivity.sharedHandler.postDelayed(MainActivity.activeActivity.updateTask, MainActivity.stopTime); 
 			  // Dismisses the DialogInterface passed in, not the ConfirmDialog field.
 			  dialog.dismiss();			
 			break;  
 		case 1:
-			// Removes every callback and message on mainHandler, not only updateTask.
-			MainActivity.mainHandler.removeCallbacksAndMessages(null);
-			MainActivity.lastBackMs = 0L;
+			// Removes every callback and message on sharedHandler, not only updateTask.
+			MainActivity.sharedHandler.removeCallbacksAndMessages(null);
+			MainActivity.stopTime = 0L;
 			Toast.makeText((Context) this.dialog.context, "Timer Cleared", Toast.LENGTH_SHORT).show();
 			dialog.dismiss();
 			break;

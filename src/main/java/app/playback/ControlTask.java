@@ -1,15 +1,16 @@
 package app.playback;
 
+import B0.I_2;
+
+import B1.H_2;
+
 import analytics.EventCollector;
 import analytics.EventTime;
 import analytics.ListenerEvent;
 
 import engine.PlayerBridge;
-import engine.PlayerCore;
 
 import events.EventData;
-
-import util.BuildConstants;
 
 /**
  * Posts one analytics event for the held player. Mode 0 sends event 1020 for the tracker's active
@@ -37,19 +38,19 @@ public final class ControlTask implements Runnable {
                 synchronized (callback) {
                 }
                 Player player = holder.player;
-                int localSdk = BuildConstants.sdkLevel;
+                int localSdk = H_2.a;
                 // The casts require the player to be a PlayerBridge whose core analytics is an
                 // EventCollector; any other type throws ClassCastException.
-                EventCollector analyticsCollector = (EventCollector) ((PlayerBridge) player).core.analytics;
+                EventCollector analyticsCollector = (EventCollector) ((PlayerBridge) player).core.r;
                 EventTime eventTime = analyticsCollector.eventTimeFor(analyticsCollector.tracker.activePeriod);
                 analyticsCollector.sendEvent(eventTime, 1020, new ListenerEvent(0, eventTime, callback));
                 return;
             }
             default: {
                 PlayerHolder holder = this.holder;
-                int localSdk = BuildConstants.sdkLevel;
-                PlayerCore core = ((PlayerBridge) holder.player).core;
-                EventCollector analyticsCollector = (EventCollector) core.analytics;
+                int localSdk = H_2.a;
+                I_2 core = ((PlayerBridge) holder.player).core;
+                EventCollector analyticsCollector = (EventCollector) core.r;
                 EventTime eventTime = analyticsCollector.currentEventTime();
                 analyticsCollector.sendEvent(eventTime, 1015, new ListenerEvent(1, eventTime, this.callback));
                 return;

@@ -1,8 +1,8 @@
 package app.playback;
 
-import engine.Persistable;
+import B1.H_2;
 
-import util.BuildConstants;
+import engine.Persistable;
 
 public final class PlaybackParams implements Persistable {
     public final float speed;
@@ -16,7 +16,7 @@ public final class PlaybackParams implements Persistable {
     public final int encoding;
 
     static {
-        int localSdk = BuildConstants.sdkLevel;
+        int localSdk = H_2.a;
         KEY_SAMPLE_RATE = Integer.toString(0, 36);
         KEY_CHANNELS = Integer.toString(1, 36);
         KEY_ENCODING = Integer.toString(2, 36);

@@ -12,7 +12,6 @@ import android.util.Log;
 
 import A1.A_2;
 import A1.B_2;
-import A1.C_2;
 import A1.p_2;
 import A1.t_2;
 import A1.u_2;
@@ -47,6 +46,8 @@ import app.main.TrackItem;
 import app.player.AudioPlaybackController;
 import app.player.EqualizerStateListener;
 
+import app.session.SessionManager;
+
 import G0.k_2;
 
 import d1.W_2;
@@ -64,6 +65,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import source.BaseFactory;
 
 import v2.O_2;
 import v2.o0_2;
@@ -175,59 +178,59 @@ public final class MusicSessionCallback extends y_2 {
                 soExoPlayer.l.a(componentListener);
 
             }
-            // Ids containing 99991 or 99992 are looked up in pendingItems, 99997 in
-            // recordingItems, anything else in the station database. url is cleared first so an
+            // Ids containing 99991 or 99992 are looked up in queueList, 99997 in
+            // fileList, anything else in the station database. url is cleared first so an
             // unmatched id leaves no stale url; if several items match, the last wins.
             if (instance.currentUrl.contains("99991")) {
-                MainActivity.mediaSettings.url = null;
-                for (int i = 0; i < MainActivity.pendingItems.size(); i++) {
-                    if (instance.currentUrl.equals(((TrackItem)(MainActivity.pendingItems.get(i))).id)) {
-                        MainActivity.mediaSettings.mediaId = instance.currentUrl;
-                        MainActivity.mediaSettings.title = ((TrackItem)(MainActivity.pendingItems.get(i))).title;
-                        MainActivity.mediaSettings.subtitle = ((TrackItem)(MainActivity.pendingItems.get(i))).subtitle;
-                        MainActivity.mediaSettings.fileType = 1;
-                        MainActivity.mediaSettings.imageName = "knama2.png";
-                        MainActivity.mediaSettings.bitrate = "1000";
-                        MainActivity.mediaSettings.url = ((TrackItem)(MainActivity.pendingItems.get(i))).url;
+                MainActivity.currentMedia.url = null;
+                for (int i = 0; i < MainActivity.queueList.size(); i++) {
+                    if (instance.currentUrl.equals(((TrackItem)(MainActivity.queueList.get(i))).id)) {
+                        MainActivity.currentMedia.id = instance.currentUrl;
+                        MainActivity.currentMedia.title = ((TrackItem)(MainActivity.queueList.get(i))).title;
+                        MainActivity.currentMedia.subtitle = ((TrackItem)(MainActivity.queueList.get(i))).subtitle;
+                        MainActivity.currentMedia.fileType = 1;
+                        MainActivity.currentMedia.image = "knama2.png";
+                        MainActivity.currentMedia.bitrate = "1000";
+                        MainActivity.currentMedia.url = ((TrackItem)(MainActivity.queueList.get(i))).url;
                     }
                 }
-                MainActivity.mediaSettings.status = 0;
+                MainActivity.currentMedia.status = 0;
             } else if (instance.currentUrl.contains("99992")) {
-                MainActivity.mediaSettings.url = null;
-                for (int i = 0; i < MainActivity.pendingItems.size(); i++) {
-                    TrackItem trackItem2 = (TrackItem) MainActivity.pendingItems.get(i);
+                MainActivity.currentMedia.url = null;
+                for (int i = 0; i < MainActivity.queueList.size(); i++) {
+                    TrackItem trackItem2 = (TrackItem) MainActivity.queueList.get(i);
                     if (instance.currentUrl.equals(trackItem2.id)) {
-                        MainActivity.mediaSettings.mediaId = instance.currentUrl;
-                        MainActivity.mediaSettings.title = trackItem2.title;
-                        MainActivity.mediaSettings.subtitle = trackItem2.subtitle;
-                        MainActivity.mediaSettings.fileType = 1;
-                        MainActivity.mediaSettings.imageName = "viakahani2.png";
-                        MainActivity.mediaSettings.url = trackItem2.url;
-                        MainActivity.mediaSettings.bitrate = "1000";
+                        MainActivity.currentMedia.id = instance.currentUrl;
+                        MainActivity.currentMedia.title = trackItem2.title;
+                        MainActivity.currentMedia.subtitle = trackItem2.subtitle;
+                        MainActivity.currentMedia.fileType = 1;
+                        MainActivity.currentMedia.image = "viakahani2.png";
+                        MainActivity.currentMedia.url = trackItem2.url;
+                        MainActivity.currentMedia.bitrate = "1000";
                     }
                 }
-                MainActivity.mediaSettings.status = 0;
+                MainActivity.currentMedia.status = 0;
             } else if (instance.currentUrl.contains("99997"))
                 {
-                    MainActivity.mediaSettings.url = null;
-                    for (int i = 0; i < MainActivity.recordingItems.size(); i++) {
-                        if (instance.currentUrl.equals(((MediaItem)(MainActivity.recordingItems.get(i))).id)) {
-                            MainActivity.mediaSettings.mediaId = instance.currentUrl;
-                            MainActivity.mediaSettings.title = "Recorded MP3 File";
-                            MainActivity.mediaSettings.subtitle = ((MediaItem)(MainActivity.recordingItems.get(i))).name;
-                            MainActivity.mediaSettings.fileType = 7;
-                            MainActivity.mediaSettings.imageName = "mp3.png";
-                            MainActivity.mediaSettings.url = ((MediaItem)(MainActivity.recordingItems.get(i))).name;
+                    MainActivity.currentMedia.url = null;
+                    for (int i = 0; i < MainActivity.fileList.size(); i++) {
+                        if (instance.currentUrl.equals(((MediaItem)(MainActivity.fileList.get(i))).url)) {
+                            MainActivity.currentMedia.id = instance.currentUrl;
+                            MainActivity.currentMedia.title = "Recorded MP3 File";
+                            MainActivity.currentMedia.subtitle = ((MediaItem)(MainActivity.fileList.get(i))).title;
+                            MainActivity.currentMedia.fileType = 7;
+                            MainActivity.currentMedia.image = "mp3.png";
+                            MainActivity.currentMedia.url = ((MediaItem)(MainActivity.fileList.get(i))).title;
                         }
                     }
-                    MainActivity.mediaSettings.status = 0;
+                    MainActivity.currentMedia.status = 0;
                 } else {
-                    MainActivity.mediaSettings = MainActivity.stationDb.getStation(instance.currentUrl, true);
+                    MainActivity.currentMedia = MainActivity.db.getStation(instance.currentUrl, true);
                 }
-                // Value 7 plays a file named by mediaSettings.url from recordingDir; with a null
+                // Value 7 plays a file named by currentMedia.url from recordingDir; with a null
                 // name nothing is loaded, yet focus is still requested below.
                 if (instance.lastPosition == 7) {
-                    String fileName = MainActivity.mediaSettings.url;
+                    String fileName = MainActivity.currentMedia.url;
                     if (fileName != null) {
                         File recFile = new File(MainActivity.recordingDir, fileName);
                         Uri recUri = Uri.fromFile(recFile);
@@ -279,24 +282,24 @@ public final class MusicSessionCallback extends y_2 {
                         instance.exoPlayer.D();
                     }
                 } else {
-                    String url = MainActivity.mediaSettings.url;
+                    String url = MainActivity.currentMedia.url;
                     if (url != null) {
                         // Only spaces are percent-encoded before Uri.parse, e.g. "a b.mp3" becomes
                         // "a%20b.mp3"; a null url yields no local configuration.
                         url = url.replaceAll(" ", "%20");
                     }
-                    n_2.b("HLS", " file type " + MainActivity.mediaSettings.fileType);
-                    int fileType = MainActivity.mediaSettings.fileType;
+                    n_2.b("HLS", " file type " + MainActivity.currentMedia.fileType);
+                    int fileType = MainActivity.currentMedia.fileType;
                     t_2 listener = instance.loadControl;
-                    C_2 dataSourceFactory;
+                    BaseFactory dataSourceFactory;
                     // fileType 3 uses SessionFactory, 2 uses ProcessorFactory mode 1, and every
                     // other value mode 0.
                     if (fileType == 3) {
-                        dataSourceFactory = new SessionFactory(new a3.v_2(), MainActivity.userAgent, listener);
+                        dataSourceFactory = new SessionFactory(new SessionManager(), MainActivity.AgentStr, listener);
                     } else if (fileType == 2) {
-                        dataSourceFactory = new ProcessorFactory(MainActivity.userAgent, listener, 1);
+                        dataSourceFactory = new ProcessorFactory(MainActivity.AgentStr, listener, 1);
                     } else {
-                        dataSourceFactory = new ProcessorFactory(MainActivity.userAgent, listener, 0);
+                        dataSourceFactory = new ProcessorFactory(MainActivity.AgentStr, listener, 0);
                     }
                     X_2 clippingBuilder = new X_2();
                     a0_2 drmBuilder = new a0_2();
@@ -420,7 +423,7 @@ public final class MusicSessionCallback extends y_2 {
     public final void h(long position) {
         AudioPlaybackController controller = service.playbackController;
         // Seeking is skipped when fileType is 0; the current window index from p() is kept.
-        if (MainActivity.mediaSettings.fileType != 0)
+        if (MainActivity.currentMedia.fileType != 0)
         {
             I_2 player = controller.exoPlayer;
             int i_p = player.p();
@@ -449,7 +452,7 @@ public final class MusicSessionCallback extends y_2 {
     @Override
     public final void k(long ex)
     {
-        // The long is narrowed to int. -7 loads recordings, -5 pending items, -1 the station list,
+        // The long is narrowed to int. -7 loads recordings, -5 the queueList episodes, -1 the station list,
         // -2 only reports state 3, any other value plays that queue position.
         int i = (int) ex;
         ArrayList items = queue;
@@ -459,20 +462,20 @@ public final class MusicSessionCallback extends y_2 {
             items.clear();
             String eUL = getArtworkUri( "mp3.png" );
             int xi_p = 0;
-            while (xi_p < MainActivity.recordingItems.size()) {
+            while (xi_p < MainActivity.fileList.size()) {
                 StringBuilder strX = new StringBuilder();
                 // Recording ids are 99997 followed by the list position, e.g. position 12 gives
-                // "9999712"; the id is written back to the MediaItem so e() can find it.
+                // "9999712"; the id is written back to the MediaItem's url so e() can find it.
                 strX.append(99997);
                 strX.append(xi_p);
-                ((MediaItem) MainActivity.recordingItems.get(xi_p)).id = strX.toString();
+                ((MediaItem) MainActivity.fileList.get(xi_p)).url = strX.toString();
                 android.support.v4.media.u_2 builder = new android.support.v4.media.u_2(0);
                 strX = new StringBuilder();
                 strX.append(99997);
                 strX.append(xi_p);
                 builder.z("android.media.metadata.MEDIA_ID", strX.toString());
-                builder.z("android.media.metadata.ALBUM", ((MediaItem) MainActivity.recordingItems.get(xi_p)).name);
-                builder.z("android.media.metadata.ARTIST", ((MediaItem) MainActivity.recordingItems.get(xi_p)).name);
+                builder.z("android.media.metadata.ALBUM", ((MediaItem) MainActivity.fileList.get(xi_p)).title);
+                builder.z("android.media.metadata.ARTIST", ((MediaItem) MainActivity.fileList.get(xi_p)).title);
                 // Converting seconds to seconds leaves the value unchanged, so duration is 0 here
                 // and 86400000 in the other lists.
                 TimeUnit UNITZ = TimeUnit.SECONDS;
@@ -480,9 +483,9 @@ public final class MusicSessionCallback extends y_2 {
                 builder.z("android.media.metadata.GENRE", "Music");
                 builder.z("android.media.metadata.ALBUM_ART_URI", eUL);
                 builder.z("android.media.metadata.DISPLAY_ICON_URI", eUL);
-                builder.z("android.media.metadata.TITLE", ((MediaItem) MainActivity.recordingItems.get(xi_p)).name);
-                builder.z("android.media.metadata.DISPLAY_SUBTITLE", ((MediaItem) MainActivity.recordingItems.get(xi_p)).name);
-                builder.z("android.media.metadata.DISPLAY_TITLE", ((MediaItem) MainActivity.recordingItems.get(xi_p)).name);
+                builder.z("android.media.metadata.TITLE", ((MediaItem) MainActivity.fileList.get(xi_p)).title);
+                builder.z("android.media.metadata.DISPLAY_SUBTITLE", ((MediaItem) MainActivity.fileList.get(xi_p)).title);
+                builder.z("android.media.metadata.DISPLAY_TITLE", ((MediaItem) MainActivity.fileList.get(xi_p)).title);
                 // 7 marks the item as a recording for e().
                 builder.y("android.media.metadata.TRACK_NUMBER", 7L);
                 MediaMetadataCompat oXYZ = builder.q();
@@ -495,10 +498,10 @@ public final class MusicSessionCallback extends y_2 {
         {
             items.clear();
             i = 0;
-            while (i < MainActivity.pendingItems.size()) {
-                String rUL = getArtworkUri( ((TrackItem) MainActivity.pendingItems.get(i)).imageName );
+            while (i < MainActivity.queueList.size()) {
+                String rUL = getArtworkUri( ((TrackItem) MainActivity.queueList.get(i)).imageName );
                 android.support.v4.media.u_2 builder = new android.support.v4.media.u_2(0);
-                builder.z("android.media.metadata.MEDIA_ID", ((TrackItem) MainActivity.pendingItems.get(i)).id);
+                builder.z("android.media.metadata.MEDIA_ID", ((TrackItem) MainActivity.queueList.get(i)).id);
                 builder.z("android.media.metadata.ALBUM", " ");
                 builder.z("android.media.metadata.ARTIST", " ");
                 TimeUnit UNITZ = TimeUnit.SECONDS;
@@ -506,7 +509,7 @@ public final class MusicSessionCallback extends y_2 {
                 builder.z("android.media.metadata.GENRE", "Khabarnama");
                 builder.z("android.media.metadata.ALBUM_ART_URI", getArtworkUri( rUL ));
                 builder.z("android.media.metadata.DISPLAY_ICON_URI", rUL);
-                builder.z("android.media.metadata.TITLE", ((TrackItem) MainActivity.pendingItems.get(i)).title);
+                builder.z("android.media.metadata.TITLE", ((TrackItem) MainActivity.queueList.get(i)).title);
                 builder.y("android.media.metadata.TRACK_NUMBER", 1L);
                 MediaDescriptionCompat desXYZ = builder.q().d();
                 items.add(new MediaSessionCompat$QueueItem(null, desXYZ, desXYZ.hashCode()));
@@ -524,8 +527,8 @@ public final class MusicSessionCallback extends y_2 {
             e();
         } else {
             items.clear();
-            // Every listCache element must be a StationItem or the loop throws ClassCastException.
-            for (StationItem station : (ArrayList<StationItem>) MainActivity.listCache) {
+            // Every pageList element must be a StationItem or the loop throws ClassCastException.
+            for (StationItem station : (ArrayList<StationItem>) MainActivity.pageList) {
                 android.support.v4.media.u_2 builder = new android.support.v4.media.u_2(0);
                 builder.z("android.media.metadata.MEDIA_ID", station.id);
                 builder.z("android.media.metadata.ALBUM", " ");
@@ -536,7 +539,7 @@ public final class MusicSessionCallback extends y_2 {
                 String mMC = station.imageName;
                 builder.z("android.media.metadata.ALBUM_ART_URI", getArtworkUri( mMC ));
                 builder.z("android.media.metadata.DISPLAY_ICON_URI", getArtworkUri( mMC ));
-                builder.z("android.media.metadata.TITLE", station.title);
+                builder.z("android.media.metadata.TITLE", station.name);
                 builder.y("android.media.metadata.TRACK_NUMBER", 1L);
                 MediaDescriptionCompat desXYZ2_2 = builder.q().d();
                 items.add(new MediaSessionCompat$QueueItem(null, desXYZ2_2, desXYZ2_2.hashCode()));

@@ -14,8 +14,6 @@ import B1.E_2;
 import B1.H_2;
 import B1.n_2;
 
-import C0.u_2;
-
 import D0.h_2;
 
 import app.playback2.MusicPlaybackBase;
@@ -34,6 +32,8 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.z_2;
 import android.view.Surface;
+
+import analytics.EventCollector;
 
 import androidx.activity.d_2;
 
@@ -177,7 +177,7 @@ public final class AudioPlaybackController extends MusicPlaybackBase {
             impl.c0 = resetInfo;
             resetInfo.p = resetInfo.r;
             impl.c0.q = 0;
-            u_2 analytics = (u_2) impl.r;
+            EventCollector analytics = (EventCollector) impl.r;
             E_2 handler = analytics.n;
             W_2.t(handler);
             handler.c(new d_2(analytics, 9));
@@ -251,7 +251,7 @@ public final class AudioPlaybackController extends MusicPlaybackBase {
                 if (currentState == 3) {
                     h_2 holder = (h_2) serviceCallbacks.h;
                     MusicService service = (MusicService) ((V0.b_2) holder.h).i;
-                    Notification notification = service.notificationBuilder.buildNotification(service.playback.metadata,
+                    Notification notification = service.notificationBuilder.buildNotification(service.playbackController.metadata,
                             playbackStateCompat, service.sessionToken);
                     MusicService startingService = (MusicService) ((V0.b_2) holder.h).i;
                     // serviceStarted stops a repeated play from starting the service again.
@@ -279,7 +279,7 @@ public final class AudioPlaybackController extends MusicPlaybackBase {
                 h_2 holder = (h_2) serviceCallbacks.h;
                 ((MusicService) ((V0.b_2) holder.h).i).stopForeground(false);
                 MusicService service = (MusicService) ((V0.b_2) holder.h).i;
-                Notification notification = service.notificationBuilder.buildNotification(service.playback.metadata,
+                Notification notification = service.notificationBuilder.buildNotification(service.playbackController.metadata,
                         playbackStateCompat, service.sessionToken);
                 ((MusicService) ((V0.b_2) holder.h).i).notificationBuilder.notificationManager.notify(412, notification);
             }

@@ -27,7 +27,7 @@ public final class EqualizerStateListener implements G0_2 {
                 exoPlayer.O();
                 AudioPlaybackController.audioSessionId = exoPlayer.U;
                 player.setPlaybackState(3);
-                EqualizerController equalizerController = MainActivity.equalizerController;
+                EqualizerController equalizerController = MainActivity.eq;
                 int sessionId = AudioPlaybackController.audioSessionId;
                 try {
                     // Priority 5 on the current player's session.
@@ -37,7 +37,7 @@ public final class EqualizerStateListener implements G0_2 {
                 }
                 // Runs even when creation failed, against whichever equalizer the controller
                 // holds.
-                MainActivity.equalizerController.applyEnabledState();
+                MainActivity.eq.applyEnabledState();
                 break;
             // State 1 stops the foreground service and the service itself.
             case 4:

@@ -2,7 +2,7 @@ package in.solravel.digitalpunjabiradio;
 
 import provider.FileRootStrategy;
 
-import utility.BuildConstants;
+import B1.H_2;
 
 import app.main.AdListener;
 import app.main.AudioFileFilter;
@@ -94,7 +94,7 @@ import browser.MediaBrowserHelper;
 
 import loader.StationListLoader;
 
-import dialog.ConfirmDialog;
+import dialogs.ConfirmDialog;
 
 import compat.ActivityDelegate;
 import compat.DecorActionBar;
@@ -120,8 +120,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import common.ActionBarBase;
-import common.BillingResponse;
-import common.BillingService;
+import billing.BillingOutcome;
+import billing.BillingService;
 import common.FlowParams;
 import common.FlowParamsBuilder;
 import common.PurchaseListener;
@@ -132,7 +132,7 @@ import notice.MessageBarCallback;
 import notice.MessageBarManager;
 import notice.MessageBarRecord;
 
-import playback.PlaybackEngine;
+import B0.I_2;
 
 import sorting.RecordingComparator;
 
@@ -162,7 +162,7 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 	public static boolean hasStoragePermission = false;
 	public static final ArrayList tempList = new ArrayList<MediaItem>(1);
 	public static final ArrayList pageList = new ArrayList<MediaItem>();
-	public static final ArrayList fileList = new ArrayList<MediaItem>(1);
+	public static final ArrayList<MediaItem> fileList = new ArrayList<MediaItem>(1);
 	public static StationAdapter pageAdapter = null;
 	public static GenreAdapter menuAdapter = null;
 	public static MediaAdapter fileAdapter = null;
@@ -180,6 +180,12 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 	public static final ArrayList queueList = new ArrayList<>(1);
 	public static View favImg = null;
 	public static long lastEventTime = 0;
+	public static int msgCode = 0;		// List mode: 0 stations, 1 Khabarnama, 2 Via Kahani, 7 recording
+	public static int bufferCount = 0;	// Tapped row
+	public static boolean sqlSearch = false;
+	public static boolean ready = false;
+	public static boolean showPa = false;
+	public static View popupView = null;
 
 	public BitmapCache imageCache;
 	public SearchView searchView;
@@ -192,6 +198,7 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 	public TextView tv_BarTitle;
 	public TextView tv_BarSubTitle;
 	public TextView tv_BarInfo;
+	public TextView statusText;	// Recordings tab status
 	public InterstitialAd interstitialAd;
 	public final int memoryCacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8;
 	public String pendingUrl = "";
@@ -353,7 +360,7 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 		tempList.clear();
 		pageList.clear();
 		pageAdapter.refresh();
-		db.getStationList(selectedGenre, "");
+		db.loadStations(selectedGenre, "");
 		pageAdapter.refresh();
 	}
 
@@ -380,11 +387,11 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 
 	public void EquaBtnClicked(View v)	{
 	// Attach the equalizer only if the audio player is running
-	PlaybackEngine player = AudioPlaybackController.instance.exoPlayer;
+	I_2 player = AudioPlaybackController.instance.exoPlayer;
 	if(player !=null) {
 		EqualizerController controller = eq;
-		player.checkThread();
-		int sessionId = player.audioSessionId;
+		player.O();
+		int sessionId = player.U;
 		try {
 			controller.equalizer = new Equalizer(5, sessionId);
 		} catch (Exception e) {
@@ -474,8 +481,8 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 				MediaItem mediaItem = new MediaItem();
 				mediaItem.url = "";
 				mediaItem.title = title;
-				mediaItem.date = dateText;
-				mediaItem.details = " ";
+				mediaItem.subtitle = dateText;
+				mediaItem.detail = " ";
 				mediaItem.favorite = false;
 				fileList.add(mediaItem);
 			}
@@ -526,20 +533,20 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 			return;
 		}
 
-		if (currentMedia.URL_ID.contains("989898"))
+		if (currentMedia.id.contains("989898"))
 		{
 			return;
 		}
-		if (currentMedia.URL_ID.contains("99997"))
+		if (currentMedia.id.contains("99997"))
 		{
 			return;
 		}
-		if (currentMedia.URL_ID.contains("99992"))
+		if (currentMedia.id.contains("99992"))
 		{
 			return;
 		}
 		// These stations are downloaded instead of recorded
-		if (currentMedia.URL_ID.contains("9999"))
+		if (currentMedia.id.contains("9999"))
 		{
 			new FileDownloader().execute();
 			return;
@@ -635,7 +642,7 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 				}
 			}
 
-			if (currentMedia.streamType == 4) {
+			if (currentMedia.fileType == 4) {
 				new FileDownloader().execute();
 				return;
 			}
@@ -646,12 +653,12 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 				String folderName = "";
 				SimpleDateFormat sdf = new SimpleDateFormat(" yy-MM-dd HHmm");
 				String currentDateTime = sdf.format(new Date());
-				folderName = currentMedia.Title + currentDateTime; // Default File NAme
+				folderName = currentMedia.title + currentDateTime; // Default File NAme
 
 				if (useTitle == true && pageHandler.z().length()>2) folderName = pageHandler.z(); // Title Available
-				if (currentMedia.streamType == 1) folderName = currentMedia.Title + currentDateTime;
-				if (currentMedia.streamType == 2) folderName = currentMedia.Title + currentDateTime;
-				if (currentMedia.streamType == 3) folderName = currentMedia.Title + currentDateTime;
+				if (currentMedia.fileType == 1) folderName = currentMedia.title + currentDateTime;
+				if (currentMedia.fileType == 2) folderName = currentMedia.title + currentDateTime;
+				if (currentMedia.fileType == 3) folderName = currentMedia.title + currentDateTime;
 
 				File newFile = new File(recordingDir, sanitizeFileName(folderName) + ".mp3");
 				recFOS = new FileOutputStream(newFile);
@@ -789,11 +796,11 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 			if (s_mgr != null) {
 				MediaMetadataCompat metadata = ((android.support.v4.media.session.j_2) s_mgr.h).c();
 				if (metadata != null) {
-					mediaSession.onMetadataChanged(metadata);
+					mediaSession.a(metadata);
 				}
 				PlaybackStateCompat pbs = ((android.support.v4.media.session.j_2) contextHolder.controller.h).b();
 				if (pbs != null) {
-					mediaSession.onPlaybackStateChanged(pbs);
+					mediaSession.b(pbs);
 				}
 			}
 		}
@@ -831,7 +838,7 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 		tv_BarSubTitle  = (TextView) findViewById(R.id.tv_sbSubTtl);
 		iv_BarIcon = (ImageView) findViewById(R.id.iv_sbIcon);
 
-		int sdkInt = BuildConstants.sdkInt;
+		int sdkInt = H_2.a;
 		String versionName = "?";
 		try {
 			versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
@@ -860,15 +867,13 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 			int[] bandLevels = new int[5];
 			controller.bandLevels = bandLevels;
 			controller.enabled = false;
-			controller.currentBand = 0;
-			controller.popup = null;
-			controller.minLevel = 0;
-			controller.maxLevel = 100;
-			controller.rootView = null;
-			controller.bandSeekBars = new SeekBar[5];
-			controller.bandLabels = new TextView[5];
-			controller.bandValues = new TextView[5];
-			controller.presetIndex = 0;
+			controller.bandProgress = 0;
+			controller.minBandLevel = 0;
+			controller.maxBandLevel = 100;
+			controller.bandBars = new SeekBar[5];
+			controller.freqLabels = new TextView[5];
+			controller.levelLabels = new TextView[5];
+			controller.bandCount = 0;
 			SharedPreferences prfs = PreferenceManager.getDefaultSharedPreferences(instance);
 			controller.enabled = prfs.getBoolean("EQ", false);
 			bandLevels[0] = prfs.getInt("B1", 0);
@@ -1214,8 +1219,8 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 				.build());
 	}
 
-	public final void onPurchaseResult(BillingResponse result, List purchases) {
-		if (result.responseCode == 0 && purchases != null) {
+	public final void onPurchaseResult(BillingOutcome result, List purchases) {
+		if (result.code == 0 && purchases != null) {
 			for (Purchase purchase : (List<Purchase>) purchases) {
 				if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
 					continue;

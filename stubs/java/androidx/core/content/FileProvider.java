@@ -1,0 +1,105 @@
+// Stand-in for androidx FileProvider: reads the provider's FILE_PROVIDER_PATHS roots from the manifest meta-data.
+package androidx.core.content;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.XmlResourceParser;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import provider.FileRootStrategy;
+
+import java.io.File;
+import java.io.IOException;
+
+public class FileProvider extends ContentProvider {
+    public static FileRootStrategy a(Context context, String authority) {
+        try {
+            return parsePathStrategy(context, authority);
+        } catch (IOException | XmlPullParserException e) {
+            throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
+        }
+    }
+
+    private static FileRootStrategy parsePathStrategy(Context context, String authority)
+            throws IOException, XmlPullParserException {
+        FileRootStrategy strategy = new FileRootStrategy(authority);
+        PackageManager packageManager = context.getPackageManager();
+        ProviderInfo info = packageManager.resolveContentProvider(authority, PackageManager.GET_META_DATA);
+        if (info == null) {
+            throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
+        }
+        XmlResourceParser in = info.loadXmlMetaData(packageManager, "android.support.FILE_PROVIDER_PATHS");
+        if (in == null) {
+            throw new IllegalArgumentException("Missing android.support.FILE_PROVIDER_PATHS meta-data");
+        }
+        int type;
+        while ((type = in.next()) != XmlPullParser.END_DOCUMENT) {
+            if (type != XmlPullParser.START_TAG) {
+                continue;
+            }
+            String tag = in.getName();
+            String name = in.getAttributeValue(null, "name");
+            String path = in.getAttributeValue(null, "path");
+            File target = null;
+            if ("root-path".equals(tag)) {
+                target = new File("/");
+            } else if ("files-path".equals(tag)) {
+                target = context.getFilesDir();
+            } else if ("cache-path".equals(tag)) {
+                target = context.getCacheDir();
+            } else if ("external-path".equals(tag)) {
+                target = Environment.getExternalStorageDirectory();
+            } else if ("external-files-path".equals(tag)) {
+                target = context.getExternalFilesDir(null);
+            } else if ("external-cache-path".equals(tag)) {
+                target = context.getExternalCacheDir();
+            }
+            if (target != null) {
+                if (name == null || name.isEmpty()) {
+                    throw new IllegalArgumentException("Name must not be empty");
+                }
+                File root = path == null ? target : new File(target, path);
+                strategy.roots.put(name, root.getCanonicalFile());
+            }
+        }
+        return strategy;
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return null;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        throw new UnsupportedOperationException("No external inserts");
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("No external updates");
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for androidx FragmentPagerAdapter: each page is a fragment whose view is added to the pager.
+package androidx.fragment.app;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+public abstract class FragmentPagerAdapter extends PagerAdapter {
+    public final FragmentManager fragmentManager;
+
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    public abstract o_2 getItem(int position);
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        o_2 fragment = getItem(position);
+        View view = fragment.w(LayoutInflater.from(container.getContext()), container);
+        fragment.view = view;
+        if (view != null) {
+            container.addView(view);
+        }
+        return fragment;
+    }
+
+    @Override
+    public View viewOf(Object page) {
+        return ((o_2) page).view;
+    }
+}

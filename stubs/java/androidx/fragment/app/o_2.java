@@ -1,0 +1,19 @@
+// Stand-in for androidx Fragment: a page whose view comes from w(..) (onCreateView).
+package androidx.fragment.app;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class o_2 {
+    public boolean J_3;
+    public View view;
+
+    public View w(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public void B() {
+        J_3 = true;
+    }
+}

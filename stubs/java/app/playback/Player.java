@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's Player interface.
+package app.playback;
+
+public interface Player {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an androidx AppCompatDelegate static (compile-only).
+package appcompat;
+
+public class AppCompatState {
+    public static int mode;
+}

@@ -1,0 +1,13 @@
+// Stand-in for Material SideSheetBehavior (compile-only).
+package com.google.android.material.sidesheet;
+
+import drag.DragHelper;
+
+public class SideSheetBehavior {
+    public DragHelper i;
+    public int h;
+
+    public void s(int state) {
+        h = state;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for androidx AppCompatActivity (with FragmentActivity's fragment host): the base of the app's activities.
+package compat;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentController;
+
+public class RadioApplication extends ComponentActivity {
+    public final FragmentController fragmentController = new FragmentController(this);
+    private ActivityDelegate delegate;
+
+    public ActivityDelegate getDelegate() {
+        if (delegate == null) {
+            delegate = new ActivityDelegate(this);
+        }
+        return delegate;
+    }
+
+    @Override
+    public void invalidateOptionsMenu() {
+        if (delegate != null && delegate.actionBar != null) {
+            delegate.invalidateMenu();
+        } else {
+            super.invalidateOptionsMenu();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's Bundleable.
+package engine;
+
+public interface Persistable {
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx DialogFragment's dismiss target (compile-only).
+package fragment;
+
+public class DialogHost {
+
+    public void dismissDialog() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx ListFragment's focus target (compile-only).
+package fragment;
+
+import android.view.ViewGroup;
+
+public class ListHost {
+    public ViewGroup listContainer;
+}

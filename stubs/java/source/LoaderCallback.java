@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer's TransferListener: told when a data source starts, moves bytes and ends.
+package source;
+
+import A1.p_2;
+
+public interface LoaderCallback {
+    default void onTransferStart(Processor source, p_2 dataSpec) {
+    }
+
+    default void onBytesTransferred(Processor source, int bytes) {
+    }
+
+    default void onTransferEnd(Processor source) {
+    }
+}

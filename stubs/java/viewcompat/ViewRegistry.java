@@ -1,0 +1,8 @@
+// Stand-in for a ViewCompat static view map (compile-only).
+package viewcompat;
+
+import java.util.WeakHashMap;
+
+public class ViewRegistry {
+    public static WeakHashMap views;
+}
