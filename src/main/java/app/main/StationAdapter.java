@@ -65,16 +65,16 @@ public final class StationAdapter extends f0.H_2 {
 		// msgCode picks the source: 0 binds a StationItem, 1 and 2 bind a TrackItem, and any other value
 		// leaves the row untouched.
 		if (MainActivity.msgCode == 0) {
-			ArrayList listCache = MainActivity.pageList;
+			ArrayList pageList = MainActivity.pageList;
 
 			// Stations with a bitrate of 0 or below skip the title, playing icon, bitrate,
 			// favorite and footer setup.
-			if(((StationItem) listCache.get(position)).bitrate > 0) {
+			if(((StationItem) pageList.get(position)).bitrate > 0) {
 
 				//Set main title
-				stationHolder.title.setText(((StationItem) listCache.get(position)).name);
+				stationHolder.title.setText(((StationItem) pageList.get(position)).name);
 				//Show playing indicator for the current station
-				if (((StationItem) listCache.get(position)).id.equals(MainActivity.currentMedia.id)) {
+				if (((StationItem) pageList.get(position)).id.equals(MainActivity.currentMedia.id)) {
 					if (MainActivity.activeActivity.isPlaying) {
 						stationHolder.playingIcon.setImageDrawable(createLoadingDrawable(MainActivity.activeActivity));
 						stationHolder.playingIcon.setVisibility(View.VISIBLE);						
@@ -88,17 +88,17 @@ public final class StationAdapter extends f0.H_2 {
 				}
 
 				// For example, bitrate 128 shows "128 Kbps".
-				String bit = String.valueOf(((StationItem) listCache.get(position)).bitrate);
+				String bit = String.valueOf(((StationItem) pageList.get(position)).bitrate);
 
 				//Set bitrate finally
 				bit+= " Kbps";
 				stationHolder.subtitle.setText(bit);	
 
 				//Set station logo
-				stationHolder.logo.setImageResource(((StationItem) listCache.get(position)).logoResId);
+				stationHolder.logo.setImageResource(((StationItem) pageList.get(position)).logoResId);
 
 				//Update favorite icon visibility
-				boolean isFav = ((StationItem) listCache.get(position)).favorite;
+				boolean isFav = ((StationItem) pageList.get(position)).favorite;
 				if (isFav) {
 					stationHolder.favIcon.setVisibility(View.VISIBLE); 
 				}
@@ -112,7 +112,7 @@ public final class StationAdapter extends f0.H_2 {
 
 			// This runs for every station and overrides the logoResId set above. Lookup order is
 			// bundled drawable, then imageCache, then placeholder plus download.
-			String imgName = ((StationItem) listCache.get(position)).imageName;
+			String imgName = ((StationItem) pageList.get(position)).imageName;
 			// Drops the last four characters, so "logo.png" becomes "logo".
 			currentImage = imgName.substring(0, imgName.length() - 4);
 			int resId = activity.getResources().getIdentifier(currentImage, "drawable", MainActivity.instance.getPackageName());
