@@ -111,8 +111,7 @@ public final class MusicSessionCallback extends y_2 {
 
     @Override
     public final void b(MediaDescriptionCompat description) {
-        // The item id is the description's hash code; g() removes by building an item the same
-        // way.
+        // The item id is the description's hash code; g() removes the item with that id.
         queue.add(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
         if (queueIndex == -1) {
             queueIndex = 0;
@@ -412,9 +411,9 @@ public final class MusicSessionCallback extends y_2 {
     }
     @Override
     public final void g(MediaDescriptionCompat description) {
-        // Removal depends on equality with an item built from the same description; queueIndex is
-        // reset only when the queue becomes empty.
-        queue.remove(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
+        // The item whose queue id is the description's hash code, as b() gave it, is removed;
+        // queueIndex is reset only when the queue becomes empty.
+        queue.removeIf(item -> ((MediaSessionCompat$QueueItem) item).h == description.hashCode());
         queueIndex = (queue.isEmpty() ? -1 : queueIndex);
 
         service.mediaSession.O(queue);

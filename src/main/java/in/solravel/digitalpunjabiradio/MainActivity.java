@@ -366,7 +366,7 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 
 	public static void loadStationLogo(ImageView ImgVw, String fileName) {
 		int drawID ;
-
+		String imgName = fileName;	// imageCache is keyed by the full name
 		int imgIndex = fileName.length();
 		if(imgIndex>5) fileName = fileName.substring(0,imgIndex-4);
 		else fileName = "p995" ; // Fallback Name
@@ -376,7 +376,7 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 			ImgVw.setImageResource(drawID);
 		}
 		else {
-			Bitmap stationLogo = (Bitmap) activeActivity.imageCache.get(fileName);
+			Bitmap stationLogo = (Bitmap) activeActivity.imageCache.get(imgName);
 			if (stationLogo != null) {
 				ImgVw.setImageBitmap(stationLogo);
 			} else {

@@ -81,7 +81,7 @@ public abstract class RadioTestBase {
 	}
 
 	/** A fresh process: the app's static state as the class loader first sets it. */
-	private static void newProcess() {
+	protected static void newProcess() {
 		MainActivity.instance = null;
 		MainActivity.activeActivity = null;
 		MainActivity.db = null;

@@ -1,0 +1,189 @@
+package in.solravel.digitalpunjabiradio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.preference.CheckBoxPreference;
+import android.preference.PreferenceManager;
+import android.preference.PreferenceScreen;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+public class ScreensTest extends RadioTestBase {
+	@Test
+	public void J15_settings_fromMenuAndPlayerMenu_showKeysTheAppReads() {
+		launch();
+		menu(R.id.menu_settings);
+		Settings settings = Robolectric.buildActivity(Settings.class, startedBy(activity, Settings.class)).setup().get();
+		PreferenceScreen screen = settings.getPreferenceScreen();
+		assertEquals(3, screen.getPreferenceCount());
+		assertEquals("SAVETITLE ASKYN SHOWPA", screen.getPreference(0).getKey() + " " + screen.getPreference(1).getKey()
+			+ " " + screen.getPreference(2).getKey());
+		CheckBoxPreference askExit = (CheckBoxPreference) screen.getPreference(1);
+		assertTrue(askExit.isChecked());
+		ListView list = settings.findViewById(android.R.id.list);
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		assertFalse(prefs().getBoolean("ASKYN", true));
+		playerMenu(R.id.menuPlayerSettings);
+		startedBy(PlayerActivity.instance, Settings.class);
+	}
+
+	@Test
+	public void J16_userGuide_stepsOneToNine_nextPreviousClose() throws Exception {
+		for (int step = 1; step <= 9; step++) {
+			ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(data, "step" + step + ".jpg"));
+		}
+		launch();
+		menu(R.id.mnu_help_user_guid);
+		UserGuide guide = Robolectric.buildActivity(UserGuide.class, startedBy(activity, UserGuide.class)).setup().get();
+		waitForStep(guide, 1);
+		assertEquals(View.INVISIBLE, guide.prevButton.getVisibility());
+		assertEquals(View.VISIBLE, guide.nextButton.getVisibility());
+		for (int step = 2; step <= 9; step++) {
+			guide.nextButton.performClick();
+			waitForStep(guide, step);
+		}
+		assertEquals(View.VISIBLE, guide.prevButton.getVisibility());
+		assertEquals(View.INVISIBLE, guide.nextButton.getVisibility());
+		guide.prevButton.performClick();
+		waitForStep(guide, 8);
+		assertEquals(View.VISIBLE, guide.nextButton.getVisibility());
+		guide.findViewById(R.id.guideClose).performClick();
+		assertTrue(guide.isFinishing());
+		playerMenu(R.id.menuHelp);
+		startedBy(PlayerActivity.instance, UserGuide.class);
+	}
+
+	@Test
+	public void J16_userGuide_missingStepImage_keepsFetchingWithoutButtons() throws Exception {
+		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(data, "step1.jpg"));
+		launch();
+		UserGuide guide = Robolectric.buildActivity(UserGuide.class).setup().get();
+		waitForStep(guide, 1);
+		guide.nextButton.performClick();
+		waitUntil(() -> server.requests().contains("/step2.jpg"));
+		waitUntil(() -> true);
+		assertEquals("Fetching...", guide.statusText.getText().toString());
+		assertEquals(View.INVISIBLE, guide.prevButton.getVisibility());
+		assertEquals(View.INVISIBLE, guide.nextButton.getVisibility());
+	}
+
+	@Test
+	public void J17_rateShareLinkSettingsPopup_fromGenreRowsAndMenu() {
+		launch();
+		genreRow(6).performClick();
+		View rate = activity.popupWindow.getContentView();
+		assertTrue(activity.popupWindow.isShowing());
+		rate.findViewById(R.id.btnRate).performClick();
+		assertFalse(activity.popupWindow.isShowing());
+		assertEquals(activity.getString(R.string.play_store_url), shadowOf(activity).getNextStartedActivity().getDataString());
+		genreRow(7).performClick();
+		assertShareChooser(shadowOf(activity).getNextStartedActivity());
+		menu(R.id.menu_mnu_share);
+		assertShareChooser(shadowOf(activity).getNextStartedActivity());
+		menu(R.id.menu_link);
+		Intent link = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, link.getAction());
+		assertEquals(activity.getString(R.string.about_url), link.getDataString());
+		menu(R.id.mnu_promotion);
+		assertTrue(activity.popupWindow.isShowing());
+		activity.popupWindow.getContentView().findViewById(R.id.btnStart).performClick();
+		assertFalse(activity.popupWindow.isShowing());
+	}
+
+	@Test
+	public void J17_rateAskedOnLaterDay_onStationTap_closeStopsAsking() {
+		prefs().edit().putString("D01", "000101").commit();	// first run on an earlier day
+		launch();
+		waitUntil(() -> activity.rateDialogShown);
+		tapStation(0);
+		assertTrue(activity.popupWindow.isShowing());
+		waitUntil(() -> activity.isPlaying);	// the tap plays as well
+		activity.popupWindow.getContentView().findViewById(R.id.btnClose).performClick();
+		assertFalse(activity.popupWindow.isShowing());
+		assertEquals("X", prefs().getString("AskForRate", "Y"));
+		tapStation(1);
+		assertFalse(activity.popupWindow.isShowing());
+	}
+
+	private void assertShareChooser(Intent chooser) {
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getString(R.string.shareURL)));
+	}
+
+	private Bitmap shownImage;
+
+	/** Waits for the step's own image, a new bitmap. */
+	private void waitForStep(UserGuide guide, int step) {
+		waitUntil(() -> image(guide) != null && image(guide) != shownImage);
+		shownImage = image(guide);
+		assertEquals(step, guide.step);
+		assertEquals("", guide.statusText.getText().toString());
+	}
+
+	private static Bitmap image(UserGuide guide) {
+		Object drawable = guide.guideImage.getDrawable();
+		return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+	}
+
+	/** The intent the screen started, which must be for the given screen. */
+	private static Intent startedBy(android.app.Activity screen, Class<?> started) {
+		Intent intent = shadowOf(screen).getNextStartedActivity();
+		assertEquals(started.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	/** The player screen opened from the bar, its menu button, then the item. */
+	private void playerMenu(int itemId) {
+		activity.findViewById(R.id.playerBar).performClick();
+		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, startedBy(activity, PlayerActivity.class)).setup().get();
+		player.findViewById(R.id.menuButton).performClick();
+		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+		shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+	}
+
+	private void menu(int id) {
+		activity.onOptionsItemSelected(MainActivity.optionsMenu.findItem(id));
+	}
+
+	private View genreRow(int row) {
+		return ((ViewGroup) activity.findViewById(R.id.genres_list)).getChildAt(row);
+	}
+
+	/** A finger tap on a row of the stations tab. */
+	private void tapStation(int row) {
+		((ViewGroup) MainActivity.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+		waitUntil(() -> true);
+		ViewGroup list = activity.findViewById(R.id.stations_list);
+		float y = list.getChildAt(row).getTop() + list.getChildAt(row).getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
+		waitUntil(() -> true);
+	}
+
+	private static SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+	}
+}
