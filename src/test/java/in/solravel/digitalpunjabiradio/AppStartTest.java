@@ -11,12 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -55,7 +53,7 @@ public class AppStartTest extends RadioTestBase {
 		assertEquals("[GENRES, STATIONS, RECORDINGS]", texts(MainActivity.tabLayout).toString());
 		assertEquals("[Religious, Music, Khabarnama, News & Talk, Via Kahani, Favourites, Rate App, Share App]",
 			texts(activity.findViewById(R.id.viewpager)).toString());
-		tab(1);
+		selectTab(1);
 		assertEquals("[News FM, 128 Kbps, Talk FM, 128 Kbps]", texts(activity.findViewById(R.id.viewpager)).toString());
 		View bar = activity.findViewById(R.id.playerBar);
 		assertTrue(bar.isShown());
@@ -200,7 +198,7 @@ public class AppStartTest extends RadioTestBase {
 		launch();
 		MainActivity.hasStoragePermission = true;	// granted before
 		Files.write(new File(MainActivity.recordingDir, "Talk FM 24-01-01 1000.mp3").toPath(), new byte[300]);
-		tab(2);
+		selectTab(2);
 		waitUntil(() -> MainActivity.fileList.size() == 1);
 		ViewGroup list = activity.findViewById(R.id.recordings_list);
 		View row = list.getChildAt(0);
@@ -247,35 +245,9 @@ public class AppStartTest extends RadioTestBase {
 		return dialog;
 	}
 
-	private static void click(AlertDialog dialog, int button) {
-		dialog.getButton(button).performClick();
-		waitUntil(() -> true);
-	}
-
 	private void back() {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		waitUntil(() -> true);
-	}
-
-	private void menu(int id) {
-		activity.onOptionsItemSelected(MainActivity.optionsMenu.findItem(id));
-	}
-
-	private void tab(int index) {
-		((ViewGroup) MainActivity.tabLayout.getChildAt(0)).getChildAt(index).performClick();
-		waitUntil(() -> true);
-	}
-
-	/** A finger tap on a row of the stations tab. */
-	private void tapStation(int row) {
-		tab(1);
-		ViewGroup list = activity.findViewById(R.id.stations_list);
-		View child = list.getChildAt(row);
-		float y = child.getTop() + child.getHeight() / 2f;
-		long now = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
 		waitUntil(() -> true);
 	}
 
@@ -284,10 +256,6 @@ public class AppStartTest extends RadioTestBase {
 			cursor.moveToFirst();
 			return cursor.getInt(0);
 		}
-	}
-
-	static SharedPreferences prefs() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
 	/** The texts a view shows, in order. */

@@ -12,16 +12,13 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
@@ -162,10 +159,6 @@ public class BrowseTest extends RadioTestBase {
 		assertEquals(List.of(), shownStations());
 	}
 
-	private View genreRow(int row) {
-		return MainActivity.menuAdapter.recyclerViews.get(0).getChildAt(row);
-	}
-
 	/** Back on the genres tab, a tap on a genre row. */
 	private void tapGenre(int row) {
 		MainActivity.tabLayout.e(0).a();
@@ -183,17 +176,6 @@ public class BrowseTest extends RadioTestBase {
 		return ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem();
 	}
 
-	/** A finger tap on a row of the station list. */
-	private static void tapStation(int row) {
-		RecyclerView list = MainActivity.pageAdapter.recyclerViews.get(0);
-		View child = list.getChildAt(row);
-		float y = child.getTop() + child.getHeight() / 2f;
-		long now = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
-		waitUntil(() -> true);
-	}
-
 	private void type(String text) {
 		((EditText) activity.searchView.getChildAt(0)).setText(text);
 		waitUntil(() -> true);
@@ -209,7 +191,7 @@ public class BrowseTest extends RadioTestBase {
 	}
 
 	private static int rowLogoRes(int row) {
-		return shadowOf(rowLogo(row).getDrawable()).getCreatedFromResId();
+		return resId(rowLogo(row));
 	}
 
 	private static String rowText(int row, int id) {

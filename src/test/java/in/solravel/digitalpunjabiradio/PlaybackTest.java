@@ -10,16 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.support.v4.media.MediaDescriptionCompat;
-import android.support.v4.media.session.PlaybackStateCompat;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -39,67 +34,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class PlaybackTest extends RadioTestBase {
-
-	static SharedPreferences prefs() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-	}
-
-	/** The app started on a genre (0: Gurbani FM; 1: Music FM, Talk FM), with the stations tab shown. */
-	MainActivity launchOnGenre(int genre) {
-		prefs().edit().putInt("M_GEN", genre).commit();
-		launch();
-		MainActivity.tabLayout.e(1).a();
-		idle();
-		return activity;
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** A finger tap (down, up) on a row of the station list. */
-	static void tapRow(MainActivity activity, int position) {
-		RecyclerView list = activity.findViewById(R.id.stations_list);
-		View row = list.getChildAt(position);
-		float x = row.getLeft() + row.getWidth() / 2f;
-		float y = row.getTop() + row.getHeight() / 2f;
-		long now = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-	}
-
-	void tapRow(int position) {
-		tapRow(activity, position);
-	}
-
 	/** Taps a row and waits until its stream is being read. */
 	void playRow(int position) {
-		tapRow(position);
+		tapStation(position);
 		waitUntil(() -> state() == 3 && activity.isPlaying && playerReady());
-	}
-
-	int state() {
-		return state(activity);
-	}
-
-	static int state(MainActivity activity) {
-		PlaybackStateCompat state = ((android.support.v4.media.session.j_2) activity.mediaHelper.controller.h).b();
-		return state == null ? 0 : state.g;
-	}
-
-	/** The player has read the first bytes of its stream (READY). */
-	static boolean playerReady() {
-		AudioPlaybackController controller = AudioPlaybackController.instance;
-		return controller.exoPlayer != null && controller.exoPlayer.c0.e == 3;
 	}
 
 	/** The callback the media session hands the transport controls to. */
 	MusicSessionCallback sessionCallback() {
 		return ReflectionHelpers.getField(serviceController.get().mediaSession.h, "callback");
-	}
-
-	static int resId(ImageView view) {
-		return shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
 
 	/** Grants the storage permission the way the system answers the app's request: recording starts. */
@@ -140,7 +83,7 @@ public class PlaybackTest extends RadioTestBase {
 		write("rslist.txt", "0$1$0$0$0$0\n" + station(101, "Music FM", "MU,,", "T1")
 			+ station(103, "Talk FM", "MU,,", "T3").replace("stream/radio.mp3", "stream/gone.mp3"));
 		launchOnGenre(1);
-		tapRow(1);
+		tapStation(1);
 		waitUntil(() -> server.requests().contains("/stream/gone.mp3") && AudioPlaybackController.instance.exoPlayer != null
 			&& AudioPlaybackController.instance.exoPlayer.c0.e == 1);
 		assertEquals(0, AudioPlaybackController.audioSessionId);	// never READY: no equalizer session
@@ -153,7 +96,7 @@ public class PlaybackTest extends RadioTestBase {
 		launchOnGenre(1);
 		playRow(0);
 		grantStorageAndRecord();
-		tapRow(1);
+		tapStation(1);
 		idle();
 		assertEquals("Please stop recording first", ShadowToast.getTextOfLatestToast());
 		assertEquals("101", MainActivity.currentMedia.id);
@@ -168,7 +111,7 @@ public class PlaybackTest extends RadioTestBase {
 		launch();
 		((RecyclerView) activity.findViewById(R.id.genres_list)).getChildAt(2).performClick();	// Khabarnama
 		waitUntil(() -> MainActivity.msgCode == 1 && ((RecyclerView) activity.findViewById(R.id.stations_list)).getChildCount() == 2);
-		tapRow(1);
+		tapStation(1);
 		waitUntil(() -> state() == 3 && playerReady());
 		assertTrue(server.requests().contains("/stream/ep2.mp3"));
 		assertEquals("999911", MainActivity.currentMedia.id);
@@ -227,11 +170,10 @@ public class PlaybackTest extends RadioTestBase {
 
 	/** Opens the sleep timer from the main menu and presses Set or Clear with the given choice. */
 	AlertDialog sleepTimer(int choice, int button) {
-		activity.onOptionsItemSelected(MainActivity.optionsMenu.findItem(R.id.menu_timer));
+		menu(R.id.menu_timer);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		if (choice != 0) dialog.findViewById(choice).performClick();
-		dialog.getButton(button).performClick();
-		idle();
+		click(dialog, button);
 		return dialog;
 	}
 

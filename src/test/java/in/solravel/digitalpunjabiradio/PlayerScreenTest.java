@@ -1,7 +1,5 @@
 package in.solravel.digitalpunjabiradio;
 
-import static in.solravel.digitalpunjabiradio.PlaybackTest.idle;
-import static in.solravel.digitalpunjabiradio.PlaybackTest.resId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,22 +19,13 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 public class PlayerScreenTest extends RadioTestBase {
 
-	private int state() {
-		return PlaybackTest.state(activity);
-	}
-
 	/** Gurbani FM playing, then a tap on the player bar: the player screen that openPlayer starts. */
 	private PlayerActivity openPlayer() {
-		PlaybackTest.prefs().edit().putInt("M_GEN", 0).commit();
-		launch();
-		MainActivity.tabLayout.e(1).a();
-		idle();
-		PlaybackTest.tapRow(activity, 0);
-		waitUntil(() -> state() == 3 && PlaybackTest.playerReady());
+		launchOnGenre(0);
+		tapStation(0);
+		waitUntil(() -> state() == 3 && playerReady());
 		activity.findViewById(R.id.playerBar).performClick();
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
-		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, startedBy(activity, PlayerActivity.class)).setup().get();
 		idle();
 		return player;
 	}

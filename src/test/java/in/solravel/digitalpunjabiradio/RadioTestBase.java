@@ -1,14 +1,28 @@
 package in.solravel.digitalpunjabiradio;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import in.solravel.digitalpunjabiradio.service.MusicService;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -18,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
@@ -78,6 +93,86 @@ public abstract class RadioTestBase {
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
 			try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
 		}
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+	}
+
+	/** The app started on a genre (0: Gurbani FM; 1: Music FM, Talk FM), with the stations tab shown. */
+	protected MainActivity launchOnGenre(int genre) {
+		prefs().edit().putInt("M_GEN", genre).commit();
+		launch();
+		MainActivity.tabLayout.e(1).a();
+		idle();
+		return activity;
+	}
+
+	/** A tap on the tab at this index. */
+	protected static void selectTab(int index) {
+		((ViewGroup) MainActivity.tabLayout.getChildAt(0)).getChildAt(index).performClick();
+		idle();
+	}
+
+	/** Presses the item of the main screen's options menu. */
+	protected void menu(int id) {
+		activity.onOptionsItemSelected(MainActivity.optionsMenu.findItem(id));
+	}
+
+	protected static void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		idle();
+	}
+
+	protected View genreRow(int row) {
+		return ((ViewGroup) activity.findViewById(R.id.genres_list)).getChildAt(row);
+	}
+
+	/** A finger on a row: a tap, or held for a long press. */
+	protected static void touch(RecyclerView list, int row, boolean longPress) {
+		View child = list.getChildAt(row);
+		float y = child.getTop() + child.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
+		if (longPress) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, y, 0));
+		idle();
+	}
+
+	protected static void tap(RecyclerView list, int row) {
+		touch(list, row, false);
+	}
+
+	/** A finger tap on a row of the stations tab. */
+	protected void tapStation(int row) {
+		selectTab(1);
+		tap(activity.findViewById(R.id.stations_list), row);
+	}
+
+	/** The intent the screen started, which must be for the given screen. */
+	protected static Intent startedBy(android.app.Activity screen, Class<?> started) {
+		Intent intent = shadowOf(screen).getNextStartedActivity();
+		assertEquals(started.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	protected int state() {
+		PlaybackStateCompat state = ((android.support.v4.media.session.j_2) activity.mediaHelper.controller.h).b();
+		return state == null ? 0 : state.g;
+	}
+
+	/** The player has read the first bytes of its stream (READY). */
+	protected static boolean playerReady() {
+		AudioPlaybackController controller = AudioPlaybackController.instance;
+		return controller.exoPlayer != null && controller.exoPlayer.c0.e == 3;
+	}
+
+	protected static int resId(ImageView view) {
+		return shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
 
 	/** A fresh process: the app's static state as the class loader first sets it. */

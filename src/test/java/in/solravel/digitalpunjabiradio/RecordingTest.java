@@ -14,11 +14,9 @@ import android.content.pm.PackageManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.i_2;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +30,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -218,12 +215,12 @@ public class RecordingTest extends RadioTestBase {
 		File c = recording("c.mp3", 300, now - 1000000);
 		RecyclerView list = recordings();
 		touch(list, 0, true);
-		assertTrue(MainActivity.longClicked && menu(R.id.menu_share).isVisible() && menu(R.id.menu_delete).isVisible());
+		assertTrue(MainActivity.longClicked && item(R.id.menu_share).isVisible() && item(R.id.menu_delete).isVisible());
 		assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.check).getVisibility());
 		tap(list, 2);
 		assertTrue(MainActivity.fileList.get(0).favorite && !MainActivity.fileList.get(1).favorite);
 
-		activity.onOptionsItemSelected(menu(R.id.menu_share));
+		menu(R.id.menu_share);
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -233,7 +230,7 @@ public class RecordingTest extends RadioTestBase {
 		assertEquals("content://" + activity.getString(R.string.file_pro_auth_id) + "/data/c.mp3", uris.get(0).toString());
 		assertTrue(uris.get(1).getPath().endsWith("/a.mp3"));
 
-		activity.onOptionsItemSelected(menu(R.id.menu_delete));
+		menu(R.id.menu_delete);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Are you sure to delete?", shadowOf(dialog).getMessage().toString());
 		click(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -241,7 +238,7 @@ public class RecordingTest extends RadioTestBase {
 		assertTrue(b.exists());
 		waitUntil(() -> list.getChildCount() == 1);
 		assertEquals("b.mp3", MainActivity.fileList.get(0).title);
-		assertFalse(MainActivity.longClicked || menu(R.id.menu_share).isVisible() || menu(R.id.menu_delete).isVisible());
+		assertFalse(MainActivity.longClicked || item(R.id.menu_share).isVisible() || item(R.id.menu_delete).isVisible());
 	}
 
 	@Test
@@ -251,20 +248,20 @@ public class RecordingTest extends RadioTestBase {
 		RecyclerView list = recordings();
 		touch(list, 0, true);
 		tap(list, 0);	// unmarks it again
-		activity.onOptionsItemSelected(menu(R.id.menu_share));
+		menu(R.id.menu_share);
 		assertNull(shadowOf(activity).getNextStartedActivity());
-		activity.onOptionsItemSelected(menu(R.id.menu_delete));
+		menu(R.id.menu_delete);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("No File Selected", shadowOf(dialog).getMessage().toString());
 		click(dialog, DialogInterface.BUTTON_POSITIVE);
 
 		tap(list, 0);
-		activity.onOptionsItemSelected(menu(R.id.menu_delete));
+		menu(R.id.menu_delete);
 		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(a.exists() && MainActivity.longClicked);
 
 		activity.onBackPressed();
-		assertFalse(MainActivity.longClicked || menu(R.id.menu_share).isVisible() || menu(R.id.menu_delete).isVisible());
+		assertFalse(MainActivity.longClicked || item(R.id.menu_share).isVisible() || item(R.id.menu_delete).isVisible());
 		assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.check).getVisibility());
 		assertFalse(MainActivity.fileList.get(0).favorite);
 		assertFalse(activity.isFinishing());
@@ -301,7 +298,7 @@ public class RecordingTest extends RadioTestBase {
 		assertEquals(detail, ((TextView) view.findViewById(R.id.signFileSize)).getText().toString());
 	}
 
-	private static MenuItem menu(int id) {
+	private static MenuItem item(int id) {
 		return MainActivity.optionsMenu.findItem(id);
 	}
 
@@ -315,11 +312,6 @@ public class RecordingTest extends RadioTestBase {
 		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
 	}
 
-	private void selectTab(int tab) {
-		((ViewGroup) MainActivity.tabLayout.getChildAt(0)).getChildAt(tab).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** The list of a tab's page, laid out on a 480x800 screen. */
 	private RecyclerView list(int tab) {
 		selectTab(tab);
@@ -329,25 +321,5 @@ public class RecordingTest extends RadioTestBase {
 		root.layout(0, 0, 480, 800);
 		View page = ((ViewGroup) activity.findViewById(R.id.viewpager)).getChildAt(tab);
 		return (RecyclerView) page.findViewById(tab == 2 ? R.id.recordings_list : 2131362158);
-	}
-
-	/** A finger on a row: a tap, or held for a long press. */
-	private static void touch(RecyclerView list, int row, boolean longPress) {
-		View child = list.getChildAt(row);
-		float y = child.getTop() + child.getHeight() / 2f;
-		long down = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
-		if (longPress) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, y, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void tap(RecyclerView list, int row) {
-		touch(list, row, false);
-	}
-
-	private static void click(AlertDialog dialog, int button) {
-		dialog.getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

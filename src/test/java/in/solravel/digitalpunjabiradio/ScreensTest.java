@@ -6,16 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
 import android.preference.CheckBoxPreference;
-import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 
@@ -25,7 +20,6 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 public class ScreensTest extends RadioTestBase {
@@ -147,13 +141,6 @@ public class ScreensTest extends RadioTestBase {
 		return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
 	}
 
-	/** The intent the screen started, which must be for the given screen. */
-	private static Intent startedBy(android.app.Activity screen, Class<?> started) {
-		Intent intent = shadowOf(screen).getNextStartedActivity();
-		assertEquals(started.getName(), intent.getComponent().getClassName());
-		return intent;
-	}
-
 	/** The player screen opened from the bar, its menu button, then the item. */
 	private void playerMenu(int itemId) {
 		activity.findViewById(R.id.playerBar).performClick();
@@ -161,29 +148,5 @@ public class ScreensTest extends RadioTestBase {
 		player.findViewById(R.id.menuButton).performClick();
 		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
 		shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
-	}
-
-	private void menu(int id) {
-		activity.onOptionsItemSelected(MainActivity.optionsMenu.findItem(id));
-	}
-
-	private View genreRow(int row) {
-		return ((ViewGroup) activity.findViewById(R.id.genres_list)).getChildAt(row);
-	}
-
-	/** A finger tap on a row of the stations tab. */
-	private void tapStation(int row) {
-		((ViewGroup) MainActivity.tabLayout.getChildAt(0)).getChildAt(1).performClick();
-		waitUntil(() -> true);
-		ViewGroup list = activity.findViewById(R.id.stations_list);
-		float y = list.getChildAt(row).getTop() + list.getChildAt(row).getHeight() / 2f;
-		long now = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
-		waitUntil(() -> true);
-	}
-
-	private static SharedPreferences prefs() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 }
