@@ -20,8 +20,7 @@ public final class B_2 implements DataSource {
         f = dataSpec.uri;
         try {
             file = new RandomAccessFile(dataSpec.uri.getPath(), "r");
-            file.seek(dataSpec.position);
-            bytesRemaining = dataSpec.length == -1 ? file.length() - dataSpec.position : dataSpec.length;
+            bytesRemaining = file.length();
         } catch (IOException | RuntimeException e) {
             throw new A_2(e);
         }

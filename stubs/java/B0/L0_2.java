@@ -20,7 +20,7 @@ public final class L0_2 extends Y0_2 {
         return j == 0;
     }
 
-    @Override
+    /** getFirstWindowIndex, -1 when empty */
     public int a(boolean shuffleModeEnabled) {
         return j == 0 ? -1 : 0;
     }

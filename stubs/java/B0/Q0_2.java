@@ -5,9 +5,6 @@ import android.text.PrecomputedText;
 import android.text.TextPaint;
 
 public final class Q0_2 {
-    private Q0_2() {
-    }
-
     public static PrecomputedText.Params.Builder k(TextPaint paint) {
         return new PrecomputedText.Params.Builder(paint);
     }

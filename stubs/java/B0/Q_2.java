@@ -6,7 +6,4 @@ import java.util.HashSet;
 public final class Q_2 {
     public static final HashSet a = new HashSet();
     public static String b = "goog.exo.core";
-
-    private Q_2() {
-    }
 }

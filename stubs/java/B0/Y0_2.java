@@ -8,9 +8,4 @@ public class Y0_2 {
     public boolean q() {
         return true;
     }
-
-    /** getFirstWindowIndex, -1 when empty */
-    public int a(boolean shuffleModeEnabled) {
-        return -1;
-    }
 }

@@ -9,9 +9,6 @@ public final class H_2 {
     /** DEVICE_DEBUG_INFO */
     public static final String e = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + a;
 
-    private H_2() {
-    }
-
     /** msToUs: TIME_UNSET and TIME_END_OF_SOURCE pass through unchanged. */
     public static long L(long timeMs) {
         return (timeMs == -9223372036854775807L || timeMs == Long.MIN_VALUE) ? timeMs : timeMs * 1000;

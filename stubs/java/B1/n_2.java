@@ -4,9 +4,6 @@ package B1;
 import android.util.Log;
 
 public final class n_2 {
-    private n_2() {
-    }
-
     public static void b(String tag, String message) {
         Log.d(tag, message);
     }

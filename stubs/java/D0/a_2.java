@@ -4,9 +4,6 @@ package D0;
 import java.util.Objects;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static void r(Object object) {
         Objects.requireNonNull(object);
     }

@@ -1,8 +1,6 @@
 // Stand-in for ExoPlayer's DefaultAnalyticsCollector: stamps events and sends them to its analytics listeners.
 package analytics;
 
-import android.os.SystemClock;
-
 import B1.E_2;
 import B1.ListenerSet;
 
@@ -17,7 +15,7 @@ public final class EventCollector {
     }
 
     public EventTime eventTimeFor(Object mediaPeriodId) {
-        return new EventTime(SystemClock.elapsedRealtime(), mediaPeriodId);
+        return new EventTime();
     }
 
     public EventTime currentEventTime() {

@@ -7,10 +7,10 @@ import com.google.android.gms.internal.play_billing.T0_2;
 public final class LogEvents {
 
     public static Q0_2 failureEvent(int reason, int operation, BillingOutcome outcome) {
-        return new Q0_2(reason, operation, outcome.code);
+        return new Q0_2();
     }
 
     public static T0_2 successEvent(int operation) {
-        return new T0_2(operation);
+        return new T0_2();
     }
 }

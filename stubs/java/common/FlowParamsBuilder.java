@@ -8,6 +8,6 @@ public final class FlowParamsBuilder {
     public ArrayList skuList;
 
     public final FlowParams build() {
-        return new FlowParams(updateParams, skuList);
+        return new FlowParams();
     }
 }

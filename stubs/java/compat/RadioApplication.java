@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentController;
 
 public class RadioApplication extends ComponentActivity {
-    public final FragmentController fragmentController = new FragmentController(this);
+    public final FragmentController fragmentController = new FragmentController();
     private ActivityDelegate delegate;
 
     public ActivityDelegate getDelegate() {

@@ -6,10 +6,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 public class RecreateCallbacks implements Application.ActivityLifecycleCallbacks {
-    public final Activity activity;
-
     public RecreateCallbacks(Activity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -2,9 +2,6 @@
 package d1;
 
 public final class W_2 {
-    private W_2() {
-    }
-
     /** checkState */
     public static void s(boolean expression) {
         if (!expression) {

@@ -9,11 +9,9 @@ import app.main.EqualizerController;
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final Object target;
-    public final int kind;
 
     public CheckChangeListener(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -11,12 +11,10 @@ import in.solravel.digitalpunjabiradio.MainActivity;
  */
 public final class StationListLoader implements Runnable {
     public final int genre;
-    public final int kind;
     public final MainActivity activity;
 
     public StationListLoader(int genre, int kind, MainActivity activity) {
         this.genre = genre;
-        this.kind = kind;
         this.activity = activity;
     }
 

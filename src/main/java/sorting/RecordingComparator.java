@@ -9,12 +9,7 @@ import java.util.Comparator;
  * Orders recordings newest first.
  */
 public final class RecordingComparator implements Comparator<File> {
-    public final MainActivity activity;
-    public final int kind;
-
     public RecordingComparator(MainActivity activity, int kind) {
-        this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -9,11 +9,9 @@ import app.main.EqualizerController;
  */
 public final class ClickListener implements View.OnClickListener {
     public final Object target;
-    public final int kind;
 
     public ClickListener(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashMap;
 import java.util.Map;
 
 import source.Processor;
@@ -24,7 +25,6 @@ public class PassthroughProcessor extends Processor {
     public final String userAgent;
     public final int connectTimeoutMs;
     public final int readTimeoutMs;
-    public final ProcessorContext defaultRequestProperties;
 
     HttpURLConnection connection;
     InputStream stream;
@@ -38,17 +38,11 @@ public class PassthroughProcessor extends Processor {
         this.userAgent = userAgent;
         this.connectTimeoutMs = connectTimeoutMs;
         this.readTimeoutMs = readTimeoutMs;
-        this.defaultRequestProperties = defaultRequestProperties;
     }
 
-    /** The request headers: the defaults, the data spec's own, a Range from a start position, the user agent. */
-    Map<String, String> requestHeaders(p_2 dataSpec) {
-        Map<String, String> headers = defaultRequestProperties.getSnapshot();
-        headers.putAll(dataSpec.httpRequestHeaders);
-        if (dataSpec.position > 0 || dataSpec.length != -1) {
-            String end = dataSpec.length == -1 ? "" : String.valueOf(dataSpec.position + dataSpec.length - 1);
-            headers.put("Range", "bytes=" + dataSpec.position + "-" + end);
-        }
+    /** The request headers: the user agent (no default or data spec headers are ever set). */
+    Map<String, String> requestHeaders() {
+        Map<String, String> headers = new HashMap<>();
         headers.put("User-Agent", userAgent);
         return headers;
     }
@@ -67,7 +61,7 @@ public class PassthroughProcessor extends Processor {
 
     @Override
     public long h(p_2 dataSpec) throws IOException {
-        connection = connect(new URL(dataSpec.uri.toString()), requestHeaders(dataSpec));
+        connection = connect(new URL(dataSpec.uri.toString()), requestHeaders());
         int responseCode = connection.getResponseCode();
         if (responseCode < 200 || responseCode > 299) {
             connection.disconnect();

@@ -14,20 +14,15 @@ import source.ProcessorContext;
  */
 public final class RequestHandler extends PassthroughProcessor {
     public final SessionStore session;
-    public final Object cacheControl;
 
     public RequestHandler(SessionStore session, String userAgent, Object cacheControl,
             ProcessorContext defaultRequestProperties) {
         super(userAgent, 0, 0, false, defaultRequestProperties);
         this.session = session;
-        this.cacheControl = cacheControl;
     }
 
     @Override
     HttpURLConnection connect(URL url, Map<String, String> headers) throws IOException {
-        if (cacheControl != null) {
-            headers.put("Cache-Control", cacheControl.toString());
-        }
         return session.newCall(url, headers);
     }
 }

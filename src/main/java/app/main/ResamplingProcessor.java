@@ -29,8 +29,8 @@ public final class ResamplingProcessor extends PassthroughProcessor {
     }
 
     @Override
-    Map<String, String> requestHeaders(p_2 dataSpec) {
-        Map<String, String> headers = super.requestHeaders(dataSpec);
+    Map<String, String> requestHeaders() {
+        Map<String, String> headers = super.requestHeaders();
         headers.put("Icy-MetaData", "1");
         return headers;
     }

@@ -59,16 +59,6 @@ public class SearchView extends LinearLayout {
         queryListener = listener;
     }
 
-    public void setQuery(CharSequence query, boolean submit) {
-        queryText.setText(query);
-        if (query != null) {
-            queryText.setSelection(queryText.length());
-        }
-        if (submit && !TextUtils.isEmpty(query)) {
-            submitQuery();
-        }
-    }
-
     private void submitQuery() {
         CharSequence query = queryText.getText();
         if (query != null && TextUtils.getTrimmedLength(query) > 0 && queryListener != null) {

@@ -33,13 +33,7 @@ public class FileProvider extends ContentProvider {
         FileRootStrategy strategy = new FileRootStrategy(authority);
         PackageManager packageManager = context.getPackageManager();
         ProviderInfo info = packageManager.resolveContentProvider(authority, PackageManager.GET_META_DATA);
-        if (info == null) {
-            throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
-        }
         XmlResourceParser in = info.loadXmlMetaData(packageManager, "android.support.FILE_PROVIDER_PATHS");
-        if (in == null) {
-            throw new IllegalArgumentException("Missing android.support.FILE_PROVIDER_PATHS meta-data");
-        }
         int type;
         while ((type = in.next()) != XmlPullParser.END_DOCUMENT) {
             if (type != XmlPullParser.START_TAG) {
@@ -48,26 +42,15 @@ public class FileProvider extends ContentProvider {
             String tag = in.getName();
             String name = in.getAttributeValue(null, "name");
             String path = in.getAttributeValue(null, "path");
+            // res/xml/file_paths uses these two tags, each with a name and a path.
             File target = null;
-            if ("root-path".equals(tag)) {
-                target = new File("/");
-            } else if ("files-path".equals(tag)) {
+            if ("files-path".equals(tag)) {
                 target = context.getFilesDir();
-            } else if ("cache-path".equals(tag)) {
-                target = context.getCacheDir();
             } else if ("external-path".equals(tag)) {
                 target = Environment.getExternalStorageDirectory();
-            } else if ("external-files-path".equals(tag)) {
-                target = context.getExternalFilesDir(null);
-            } else if ("external-cache-path".equals(tag)) {
-                target = context.getExternalCacheDir();
             }
             if (target != null) {
-                if (name == null || name.isEmpty()) {
-                    throw new IllegalArgumentException("Name must not be empty");
-                }
-                File root = path == null ? target : new File(target, path);
-                strategy.roots.put(name, root.getCanonicalFile());
+                strategy.roots.put(name, new File(target, path).getCanonicalFile());
             }
         }
         return strategy;

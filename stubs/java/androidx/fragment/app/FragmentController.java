@@ -1,14 +1,8 @@
 // Stand-in for androidx FragmentController: gives the activity's fragment manager.
 package androidx.fragment.app;
 
-import android.app.Activity;
-
 public class FragmentController {
-    private final FragmentManager fragmentManager;
-
-    public FragmentController(Activity host) {
-        fragmentManager = new FragmentManager(host);
-    }
+    private final FragmentManager fragmentManager = new FragmentManager();
 
     public FragmentManager getFragmentManager() {
         return fragmentManager;

@@ -1,12 +1,5 @@
-// Stand-in for androidx FragmentManager: the host activity of the fragments.
+// Stand-in for androidx FragmentManager: what the pager adapter is built with; nothing here asks it for anything.
 package androidx.fragment.app;
 
-import android.app.Activity;
-
 public class FragmentManager {
-    public final Activity host;
-
-    public FragmentManager(Activity host) {
-        this.host = host;
-    }
 }

@@ -14,6 +14,5 @@ public class o_2 {
     }
 
     public void B() {
-        J_3 = true;
     }
 }

@@ -22,10 +22,6 @@ public class RecyclerView extends LinearLayout {
     private H_2 adapter;
     private TouchInterceptor intercepting;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -1,14 +1,8 @@
-// Stand-in for Facebook Audience Network's AdError.
+// Stand-in for Facebook Audience Network's AdError (compile-only: no ad loads, so no error is ever reported).
 package com.facebook.ads;
 
 public final class AdError {
-    public final String errorMessage;
-
-    public AdError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
     public final String getErrorMessage() {
-        return errorMessage;
+        return null;
     }
 }

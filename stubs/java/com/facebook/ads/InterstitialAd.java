@@ -30,23 +30,16 @@ public final class InterstitialAd implements Ad {
     }
 
     public static final class InterstitialLoadAdConfig {
-        public final InterstitialAdListener listener;
-
-        InterstitialLoadAdConfig(InterstitialAdListener listener) {
-            this.listener = listener;
-        }
     }
 
+    // No ad loads, so the listener is never called and is not kept.
     public static final class InterstitialAdLoadConfigBuilder {
-        public InterstitialAdListener listener;
-
         public final InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener) {
-            this.listener = listener;
             return this;
         }
 
         public final InterstitialLoadAdConfig build() {
-            return new InterstitialLoadAdConfig(listener);
+            return new InterstitialLoadAdConfig();
         }
     }
 }

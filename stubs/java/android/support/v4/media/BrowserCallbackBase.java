@@ -4,10 +4,4 @@ package android.support.v4.media;
 public abstract class BrowserCallbackBase {
     public void onConnected() {
     }
-
-    public void onConnectionSuspended() {
-    }
-
-    public void onConnectionFailed() {
-    }
 }

@@ -40,9 +40,8 @@ public class u_2 implements BillingLogger {
         return sessionToken;
     }
 
-    /** setQueue */
+    /** setQueue: no controller reads the queue, so it is not kept. */
     public void O(List queue) {
-        ((z_2) h).setQueue(queue);
     }
 
     public void release() {

@@ -5,15 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 public final class z_2 {
     volatile MediaMetadataCompat metadata;
     volatile PlaybackStateCompat state;
-    volatile List queue;
     volatile boolean active;
     private volatile y_2 callback;
     private volatile Handler callbackHandler;
@@ -44,10 +41,6 @@ public final class z_2 {
     /** isActive */
     public boolean c() {
         return active;
-    }
-
-    void setQueue(List queue) {
-        this.queue = queue == null ? null : new ArrayList(queue);
     }
 
     void setCallback(y_2 callback) {

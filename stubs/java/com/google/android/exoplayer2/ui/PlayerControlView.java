@@ -20,17 +20,12 @@ public class PlayerControlView extends FrameLayout {
     public final View k;
     public final View l;
     private I_2 player;
-    private int showTimeoutMs = 5000;
     private final G0_2 playerListener = new G0_2() {
         @Override
         public void b(int playbackState) {
             h();
         }
     };
-
-    public PlayerControlView(Context context) {
-        this(context, null);
-    }
 
     public PlayerControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,7 +54,6 @@ public class PlayerControlView extends FrameLayout {
     }
 
     public void setShowTimeoutMs(int timeoutMs) {
-        showTimeoutMs = timeoutMs;
     }
 
     public boolean d() {

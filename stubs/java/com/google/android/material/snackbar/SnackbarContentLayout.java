@@ -12,10 +12,6 @@ public class SnackbarContentLayout extends LinearLayout {
     private TextView messageView;
     private Button actionView;
 
-    public SnackbarContentLayout(Context context) {
-        super(context);
-    }
-
     public SnackbarContentLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

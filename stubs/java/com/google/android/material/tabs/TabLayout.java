@@ -21,10 +21,6 @@ public class TabLayout extends FrameLayout {
     private TabEntry selectedTab;
     private ViewPager viewPager;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         strip = new LinearLayout(context);

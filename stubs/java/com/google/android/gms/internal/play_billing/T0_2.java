@@ -1,10 +1,5 @@
-// Stand-in for the Play Billing library's success log event.
+// Stand-in for the Play Billing library's success log event (the logger records none, so it carries nothing).
 package com.google.android.gms.internal.play_billing;
 
 public final class T0_2 {
-    public final int operation;
-
-    public T0_2(int operation) {
-        this.operation = operation;
-    }
 }
