@@ -75,6 +75,8 @@ public final class I_2 {
     /** audioBecomingNoisyManager */
     public final NoisyManager z = new NoisyManager();
     private final Looper applicationLooper;
+    /** The current item's data source opened with a known length (not -1). */
+    volatile boolean seekable;
 
     public I_2(v_2 builder) {
         Context context = builder.a;
@@ -227,10 +229,15 @@ public final class I_2 {
         return u();
     }
 
-    /** seekTo: the position is kept; the loader reads on, as nothing decodes the bytes to seek in. */
+    /**
+     * seekTo: media of known length keeps the position (the loader reads on, as nothing decodes the bytes to seek
+     * in); on media of unknown length, such as a live stream, the seek leaves the position as it is.
+     */
     public void e(int mediaItemIndex, long positionMs, boolean isRepeatingCurrentItem) {
         O();
-        c0 = c0.withPosition(positionMs == TIME_UNSET ? 0 : H_2.L(positionMs));
+        if (seekable) {
+            c0 = c0.withPosition(positionMs == TIME_UNSET ? 0 : H_2.L(positionMs));
+        }
     }
 
     /** setVideoOutput: nothing is rendered. */

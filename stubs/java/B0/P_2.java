@@ -57,6 +57,7 @@ public final class P_2 implements Handler.Callback {
                 break;
             case 0:
                 stopLoader();
+                player.seekable = false;
                 if (!playlist.isEmpty()) {
                     loader = new Loader((a_2) playlist.get(0));
                     loader.start();
@@ -135,7 +136,7 @@ public final class P_2 implements Handler.Callback {
             DataSource dataSource = null;
             try {
                 dataSource = source.dataSourceFactory.createDataSource();
-                dataSource.h(new p_2(source.mediaItem.localConfiguration.uri));
+                player.seekable = dataSource.h(new p_2(source.mediaItem.localConfiguration.uri)) != -1;
                 byte[] buffer = new byte[8192];
                 boolean ready = false;
                 while (awaitPlayWhenReady()) {

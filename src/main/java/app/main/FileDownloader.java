@@ -24,12 +24,11 @@ final public class FileDownloader extends AsyncTask
 	public boolean running;
 
 	/**
-	 * The dialog is bound to the player screen, so PlayerActivity.instance must exist when this is
-	 * constructed.
+	 * The dialog is bound to the player screen while it is open, else to the main screen.
 	 */
 	public FileDownloader()
 	{
-		progressDialog = new ProgressDialog(PlayerActivity.instance);
+		progressDialog = new ProgressDialog(PlayerActivity.instance != null ? PlayerActivity.instance : MainActivity.activeActivity);
 		this.progress = 0;
 		this.status = 0;
 		this.running = true;

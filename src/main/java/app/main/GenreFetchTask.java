@@ -10,19 +10,30 @@ import java.util.ArrayList;
 
 /**
  * Fetches an online episode list: type 0 Khabarnama, type 1 Via Kahani. Each line holds one
- * episode as title$subtitle$url$time$badge.
+ * episode as title$subtitle$url$time$badge. Types 2 and 3 show the fetched list of type 0 or 1
+ * on the UI thread, or message 23 when the fetch failed (items null).
  */
 public final class GenreFetchTask implements Runnable {
     public final MainActivity activity;
     public final int type;
+    public final ArrayList<TrackItem> items;
 
     public GenreFetchTask(MainActivity activity, int type) {
+        this(activity, type, null);
+    }
+
+    GenreFetchTask(MainActivity activity, int type, ArrayList<TrackItem> items) {
         this.activity = activity;
         this.type = type;
+        this.items = items;
     }
 
     @Override
     public final void run() {
+        if (type >= 2) {
+            show(type - 2);
+            return;
+        }
         ArrayList<TrackItem> items = new ArrayList<>();
         try {
             URL listUrl = new URL(type == 0 ? activity.getKnamaHdr() : activity.getViaKahaniHdr());
@@ -32,7 +43,7 @@ public final class GenreFetchTask implements Runnable {
             BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             String line;
             while ((line = br.readLine()) != null) {
-                String[] split = line.split("\\$");
+                String[] split = line.split("\\$", -1);
                 if (split.length < 5) {
                     continue;
                 }
@@ -50,20 +61,25 @@ public final class GenreFetchTask implements Runnable {
             }
             br.close();
         } catch (Exception e) {
-            activity.runOnUiThread(() -> MainActivity.showMessage(23));
+            items = null;
+        }
+        activity.runOnUiThread(new GenreFetchTask(activity, type + 2, items));
+    }
+
+    private void show(int listType) {
+        if (items == null) {
+            MainActivity.showMessage(23);
             return;
         }
         // The rows drawn (tempList) and the session queue (queueList) hold the same items in the
         // same order, so a tapped row plays its queue entry.
-        activity.runOnUiThread(() -> {
-            MainActivity.tempList.clear();
-            MainActivity.queueList.clear();
-            MainActivity.tempList.addAll(items);
-            MainActivity.queueList.addAll(items);
-            MainActivity.msgCode = type + 1;
-            MainActivity.tabLayout.e(1).c(type == 0 ? "KHABARNAMA" : "VIA KAHANI");
-            MainActivity.pageAdapter.refresh();
-            MainActivity.tabLayout.e(1).a();
-        });
+        MainActivity.tempList.clear();
+        MainActivity.queueList.clear();
+        MainActivity.tempList.addAll(items);
+        MainActivity.queueList.addAll(items);
+        MainActivity.msgCode = listType + 1;
+        MainActivity.tabLayout.e(1).c(listType == 0 ? "KHABARNAMA" : "VIA KAHANI");
+        MainActivity.pageAdapter.refresh();
+        MainActivity.tabLayout.e(1).a();
     }
 }

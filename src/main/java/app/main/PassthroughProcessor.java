@@ -70,7 +70,7 @@ public class PassthroughProcessor extends Processor {
         }
         stream = connection.getInputStream();
         transferStarted(dataSpec);
-        return connection.getContentLengthLong();
+        return connection.getContentLength();
     }
 
     @Override

@@ -4,6 +4,7 @@ import A1.p_2;
 
 import in.solravel.digitalpunjabiradio.MainActivity;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -65,7 +66,8 @@ public final class ResamplingProcessor extends PassthroughProcessor {
         if (units <= 0) {
             return;
         }
-        byte[] block = stream.readNBytes(units * 16);
+        byte[] block = new byte[units * 16];
+        new DataInputStream(stream).readFully(block);
         Matcher matcher = STREAM_TITLE.matcher(new String(block, StandardCharsets.UTF_8));
         if (matcher.find()) {
             MainActivity.pageHandler.setTitle(matcher.group(1));

@@ -195,9 +195,9 @@ public final class StationDatabase extends SQLiteOpenHelper {
             return BitmapFactory.decodeResource(MainActivity.instance.getResources(), id);
         }
 
-        // For a name that is not a bundled drawable, tries the activity's image cache first, then
-        // the fixed fallback drawable.
-        Bitmap bitmap = (Bitmap) MainActivity.activeActivity.imageCache.get(rName);
+        // For a name that is not a bundled drawable, tries the activity's image cache (keyed by the
+        // full name) first, then the fixed fallback drawable.
+        Bitmap bitmap = (Bitmap) MainActivity.activeActivity.imageCache.get(imgUrl);
 
         return (bitmap != null) ? bitmap : BitmapFactory.decodeResource(MainActivity.instance.getResources(), 2131231119);
     }

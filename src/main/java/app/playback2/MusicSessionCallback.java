@@ -413,7 +413,12 @@ public final class MusicSessionCallback extends y_2 {
     public final void g(MediaDescriptionCompat description) {
         // The item whose queue id is the description's hash code, as b() gave it, is removed;
         // queueIndex is reset only when the queue becomes empty.
-        queue.removeIf(item -> ((MediaSessionCompat$QueueItem) item).h == description.hashCode());
+        Iterator items = queue.iterator();
+        while (items.hasNext()) {
+            if (((MediaSessionCompat$QueueItem) items.next()).h == description.hashCode()) {
+                items.remove();
+            }
+        }
         queueIndex = (queue.isEmpty() ? -1 : queueIndex);
 
         service.mediaSession.O(queue);

@@ -1,4 +1,4 @@
-// Stand-in for androidx FileProvider: reads the provider's FILE_PROVIDER_PATHS roots from the manifest meta-data.
+// Stand-in for androidx FileProvider: reads the provider's FILE_PROVIDER_PATHS roots from the manifest meta-data and opens the files its content uris name, read-only.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -10,6 +10,8 @@ import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.webkit.MimeTypeMap;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -17,6 +19,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import provider.FileRootStrategy;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class FileProvider extends ContentProvider {
@@ -66,9 +69,28 @@ public class FileProvider extends ContentProvider {
         return null;
     }
 
+    /** The type from the file name's extension, as the share targets ask for it. */
     @Override
     public String getType(Uri uri) {
-        return null;
+        String name = uri.getLastPathSegment();
+        int dot = name == null ? -1 : name.lastIndexOf('.');
+        String type = dot < 0 ? null
+                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
+        return type != null ? type : "application/octet-stream";
+    }
+
+    /** Opens the file that content://authority/root-name/relative-path names, read-only. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        String path = uri.getEncodedPath();
+        int split = path.indexOf('/', 1);
+        String name = Uri.decode(path.substring(1, split));
+        File root = a(getContext(), uri.getAuthority()).roots.get(name);
+        if (root == null) {
+            throw new FileNotFoundException("No configured root for " + uri);
+        }
+        File file = new File(root, Uri.decode(path.substring(split + 1)));
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

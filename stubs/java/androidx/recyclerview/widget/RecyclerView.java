@@ -1,4 +1,4 @@
-// Stand-in for androidx RecyclerView: a linear list that creates and binds one row per adapter item and hands touches to its item-touch listeners.
+// Stand-in for androidx RecyclerView: a linear list that creates and binds one row per adapter item, scrolls vertically by finger drag and hands touches to its item-touch listeners.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -21,10 +22,26 @@ public class RecyclerView extends LinearLayout {
     public final ArrayList<TouchInterceptor> v = new ArrayList<>();
     private H_2 adapter;
     private TouchInterceptor intercepting;
+    private final int touchSlop;
+    private float downY;
+    private float lastY;
+    private boolean dragging;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    // A vertical list measures its rows at their full height and lays them out past its bottom, to scroll to.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (getOrientation() != VERTICAL) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(getMeasuredHeight(), heightMeasureSpec));
     }
 
     public void setLayoutManager(LayoutManager layout) {
@@ -81,7 +98,10 @@ public class RecyclerView extends LinearLayout {
         return holder.recyclerView == this ? holder.position : -1;
     }
 
+    /** The row under a point of the list's own area, after the scroll. */
     public View findChildViewUnder(float x, float y) {
+        x += getScrollX();
+        y += getScrollY();
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
             float translationX = child.getTranslationX();
@@ -98,8 +118,11 @@ public class RecyclerView extends LinearLayout {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             intercepting = null;
+            dragging = false;
+            downY = lastY = event.getY();
         }
-        return findInterceptingListener(event);
+        // A drag past the touch slop takes the gesture from the row under the finger.
+        return findInterceptingListener(event) || startsDrag(event);
     }
 
     @Override
@@ -110,11 +133,25 @@ public class RecyclerView extends LinearLayout {
             findInterceptingListener(event);
         }
         int action = event.getActionMasked();
+        if (startsDrag(event)) {
+            int bottom = getChildCount() == 0 ? 0 : getChildAt(getChildCount() - 1).getBottom() + getPaddingBottom();
+            int maxScroll = Math.max(0, bottom - getHeight());
+            scrollTo(0, Math.max(0, Math.min(maxScroll, getScrollY() + Math.round(lastY - event.getY()))));
+            lastY = event.getY();
+        }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             intercepting = null;
         }
         // Taking the down event lets the rest of the gesture reach the listeners.
         return true;
+    }
+
+    private boolean startsDrag(MotionEvent event) {
+        if (getOrientation() == VERTICAL && event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(event.getY() - downY) > touchSlop) {
+            dragging = true;
+        }
+        return dragging && event.getActionMasked() == MotionEvent.ACTION_MOVE;
     }
 
     private boolean findInterceptingListener(MotionEvent event) {

@@ -50,7 +50,7 @@ public class BrowseTest extends RadioTestBase {
 	@Test
 	public void J4_onlineEpisodeLists_fetchedAndShownOnTab1() throws Exception {
 		write("knama.txt", "News at 8$Morning$" + server.baseUrl() + "stream/radio.mp3$3:15$New\nshort$line\n");
-		write("viakahani.txt", "Story one$Part 1$u1$10:00$A\nStory two$Part 2$u2$12:30$B\n");
+		write("viakahani.txt", "Story one$Part 1$u1$10:00$A\nStory two$Part 2$u2$12:30$\n");	// no badge
 		launch();
 		showGenre(2);
 		assertEquals(1, MainActivity.msgCode);
@@ -114,6 +114,8 @@ public class BrowseTest extends RadioTestBase {
 		showGenre(3);
 		tapStation(1);
 		waitUntil(() -> ((BitmapDrawable) activity.iv_BarIcon.getDrawable()).getBitmap() == logo);
+		assertSame(logo, ((android.support.v4.media.session.j_2) activity.mediaHelper.controller.h).c().g
+			.getParcelable("android.media.metadata.ALBUM_ART"));	// the session's artwork
 	}
 
 	@Test

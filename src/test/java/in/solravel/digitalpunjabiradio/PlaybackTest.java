@@ -8,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.support.v4.media.MediaDescriptionCompat;
@@ -31,18 +35,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 public class PlaybackTest extends RadioTestBase {
 	/** Taps a row and waits until its stream is being read. */
 	void playRow(int position) {
 		tapStation(position);
 		waitUntil(() -> state() == 3 && activity.isPlaying && playerReady());
-	}
-
-	/** The callback the media session hands the transport controls to. */
-	MusicSessionCallback sessionCallback() {
-		return ReflectionHelpers.getField(serviceController.get().mediaSession.h, "callback");
 	}
 
 	/** Grants the storage permission the way the system answers the app's request: recording starts. */
@@ -64,18 +62,30 @@ public class PlaybackTest extends RadioTestBase {
 		RecyclerView list = activity.findViewById(R.id.stations_list);
 		StationViewHolder row = (StationViewHolder) RecyclerView.J(list.getChildAt(0));
 		assertTrue(row.playingIcon.getDrawable() instanceof AnimationDrawable);	// the "now playing" frames
-		assertEquals("Gurbani FM", shadowOf(serviceController.get()).getLastForegroundNotification()
-			.extras.getString("android.title"));
+		Notification playing = shadowOf(serviceController.get()).getLastForegroundNotification();
+		assertEquals("Gurbani FM", playing.extras.getString("android.title"));
+		assertEquals("Pause", playing.actions[0].title.toString());
+		assertNotNull(playing.getLargeIcon());	// the station's logo
 
 		MainActivity.playPauseBtn.performClick();	// pause
 		waitUntil(() -> state() == 2 && !activity.isPlaying);
 		assertFalse(AudioPlaybackController.instance.isPlaying());
 		assertEquals(R.drawable.btn_play_white, resId(MainActivity.playPauseBtn));
-		assertNotNull(shadowOf((android.app.NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE))
-			.getNotification(412));	// the paused notification stays
-		MainActivity.playPauseBtn.performClick();	// play again
+		Notification paused = shadowOf((android.app.NotificationManager) activity.getSystemService(
+			Context.NOTIFICATION_SERVICE)).getNotification(412);	// the paused notification stays
+		assertEquals("Play", paused.actions[0].title.toString());
+		notificationIntent(paused.actions[0].actionIntent);	// play again
 		waitUntil(() -> state() == 3 && activity.isPlaying);
 		assertTrue(AudioPlaybackController.instance.isPlaying());
+		notificationIntent(shadowOf(serviceController.get()).getLastForegroundNotification().actions[0].actionIntent);
+		waitUntil(() -> state() == 2 && !activity.isPlaying);
+		notificationIntent(paused.deleteIntent);	// swiped away: stops
+		waitUntil(() -> state() == 1 && AudioPlaybackController.instance.exoPlayer == null);
+	}
+
+	/** The system delivers a notification's intent to MusicService. */
+	void notificationIntent(PendingIntent intent) {
+		serviceController.withIntent(shadowOf(intent).getSavedIntent()).startCommand(0, 1);
 	}
 
 	@Test
@@ -89,6 +99,10 @@ public class PlaybackTest extends RadioTestBase {
 		assertEquals(0, AudioPlaybackController.audioSessionId);	// never READY: no equalizer session
 		playRow(0);
 		assertEquals("101", MainActivity.currentMedia.id);
+		ImageView idle = ((StationViewHolder) RecyclerView.J(
+			((RecyclerView) activity.findViewById(R.id.stations_list)).getChildAt(1))).playingIcon;
+		assertEquals(R.drawable.equalizer_none, resId(idle));
+		assertTrue(Color.alpha(((BitmapDrawable) idle.getDrawable()).getBitmap().getPixel(24, 24)) > 0);	// it shows
 	}
 
 	@Test
@@ -115,6 +129,8 @@ public class PlaybackTest extends RadioTestBase {
 		waitUntil(() -> state() == 3 && playerReady());
 		assertTrue(server.requests().contains("/stream/ep2.mp3"));
 		assertEquals("999911", MainActivity.currentMedia.id);
+		assertEquals(245000L, ((android.support.v4.media.session.j_2) activity.mediaHelper.controller.h).c().g
+			.getLong("android.media.metadata.DURATION"));	// from its time, 4:05
 		assertEquals(server.baseUrl() + "stream/ep2.mp3", MainActivity.currentMedia.url);
 		assertEquals("News 2", activity.tv_BarTitle.getText().toString());
 		assertEquals(R.drawable.ic_music, resId(activity.iv_BarIcon));
@@ -251,9 +267,9 @@ public class PlaybackTest extends RadioTestBase {
 		session.j();	// previous wraps to the last
 		waitUntil(() -> "103".equals(MainActivity.currentMedia.id) && playerReady());
 
-		session.h(5000);	// seek
+		session.h(5000);	// seek: a live stream has no length to seek in
 		idle();
-		assertEquals(5000, ((android.support.v4.media.session.j_2) activity.mediaHelper.controller.h).b().position);
+		assertEquals(0, ((android.support.v4.media.session.j_2) activity.mediaHelper.controller.h).b().position);
 
 		MediaDescriptionCompat news = new android.support.v4.media.u_2(0)
 			.z("android.media.metadata.MEDIA_ID", "102").q().d();

@@ -35,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
+import app.playback2.MusicSessionCallback;
 import app.player.AudioPlaybackController;
 import server.ContentServer;
 
@@ -163,6 +165,11 @@ public abstract class RadioTestBase {
 	protected int state() {
 		PlaybackStateCompat state = ((android.support.v4.media.session.j_2) activity.mediaHelper.controller.h).b();
 		return state == null ? 0 : state.g;
+	}
+
+	/** The callback the media session hands the transport controls to. */
+	protected MusicSessionCallback sessionCallback() {
+		return ReflectionHelpers.getField(serviceController.get().mediaSession.h, "callback");
 	}
 
 	/** The player has read the first bytes of its stream (READY). */

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.i_2;
 import android.view.MenuItem;
@@ -97,12 +98,12 @@ public class RecordingTest extends RadioTestBase {
 		start(true);
 		write("ep/one.mp3", "episode-bytes-".repeat(3000));
 		episode("News", server.baseUrl() + "ep/one.mp3");
-		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).setup().get();	// the dialog's screen
-		player.recordButton.performClick();
+		activity.findViewById(R.id.recordBtn).performClick();	// the main screen's REC, no player screen open
 		waitUntil(() -> "File Saved".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("episode-bytes-".repeat(3000), read(new File(MainActivity.recordingDir, "News_Monday.mp3")));
 
 		episode("Live", server.baseUrl() + "stream/radio.mp3");	// never ends: canceled
+		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).setup().get();
 		player.recordButton.performClick();
 		waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
 		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -192,6 +193,9 @@ public class RecordingTest extends RadioTestBase {
 		waitUntil(() -> "first.mp3".equals(activity.tv_BarSubTitle.getText().toString()));
 		assertEquals(2, MainActivity.selectedTab);
 		assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+		sessionCallback().h(5000);	// a file has a length to seek in
+		idle();
+		assertEquals(5000, ((android.support.v4.media.session.j_2) activity.mediaHelper.controller.h).b().position);
 	}
 
 	@Test
@@ -229,6 +233,10 @@ public class RecordingTest extends RadioTestBase {
 		assertEquals(2, uris.size());
 		assertEquals("content://" + activity.getString(R.string.file_pro_auth_id) + "/data/c.mp3", uris.get(0).toString());
 		assertTrue(uris.get(1).getPath().endsWith("/a.mp3"));
+		assertEquals("audio/mpeg", activity.getContentResolver().getType(uris.get(0)));	// what a receiving app sees
+		try (ParcelFileDescriptor shared = activity.getContentResolver().openFileDescriptor(uris.get(0), "r")) {
+			assertEquals(c.length(), shared.getStatSize());
+		}
 
 		menu(R.id.menu_delete);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.preference.CheckBoxPreference;
+import android.os.SystemClock;
 import android.preference.PreferenceScreen;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -84,7 +86,14 @@ public class ScreensTest extends RadioTestBase {
 	@Test
 	public void J17_rateShareLinkSettingsPopup_fromGenreRowsAndMenu() {
 		launch();
-		genreRow(6).performClick();
+		View list = activity.findViewById(R.id.genres_list);
+		int[] at = new int[2];
+		list.getLocationInWindow(at);
+		assertTrue(locationInWindow(genreRow(6)) > at[1] + list.getHeight());	// below the screen's list
+		finger(at[1] + list.getHeight() - 5, at[1] + 5);	// a drag up scrolls it into view
+		int rateRow = locationInWindow(genreRow(6)) + genreRow(6).getHeight() / 2;
+		assertTrue(rateRow < at[1] + list.getHeight());
+		finger(rateRow, rateRow);	// a tap
 		View rate = activity.popupWindow.getContentView();
 		assertTrue(activity.popupWindow.isShowing());
 		rate.findViewById(R.id.btnRate).performClick();
@@ -117,6 +126,23 @@ public class ScreensTest extends RadioTestBase {
 		assertEquals("X", prefs().getString("AskForRate", "Y"));
 		tapStation(1);
 		assertFalse(activity.popupWindow.isShowing());
+	}
+
+	/** A finger on the screen, down at one height and up at another, moving in steps. */
+	private void finger(float fromY, float toY) {
+		long down = SystemClock.uptimeMillis();
+		activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, fromY, 0));
+		for (int step = 1; step <= 4 && fromY != toY; step++) {
+			activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_MOVE, 20, fromY + (toY - fromY) * step / 4, 0));
+		}
+		activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, 20, toY, 0));
+		idle();
+	}
+
+	private static int locationInWindow(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		return at[1];
 	}
 
 	private void assertShareChooser(Intent chooser) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,19 +19,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
 
 import server.ContentServer;
 
 /** The start command: the app as Android would launch it, on the content server stand-in's small data folder. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 	@Test
 	public void start() throws Exception {
 		ContentServer server = new ContentServer(new File("stubs/server/data"), 8089);
 		server.start();
 		System.setProperty("radio.server", server.baseUrl());
+		// The device's part: its storage has room (400 MB free), so the app downloads station logos.
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
 		Robolectric.buildService(MusicService.class).create();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		for (int i = 0; i < 500 && MainActivity.pageList.isEmpty(); i++) {
@@ -39,10 +41,15 @@ public class Start {
 		}
 		View root = activity.getWindow().getDecorView();
 		print(root);
-		// The user taps the STATIONS tab to see the served list.
-		((ViewGroup) MainActivity.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+		// The first list's rows start the logo downloads; a list drawn once they are cached shows them.
+		for (int i = 0; i < 500 && (activity.imageCache.get("p101.png") == null || activity.imageCache.get("p103.png") == null); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		// The user taps the Music genre, which shows its stations on the STATIONS tab.
+		((ViewGroup) activity.findViewById(R.id.genres_list)).getChildAt(1).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println("-- STATIONS tab --");
+		System.out.println("-- Music: STATIONS tab --");
 		print(root);
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));

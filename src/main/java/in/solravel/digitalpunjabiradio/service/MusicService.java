@@ -1,6 +1,8 @@
 package in.solravel.digitalpunjabiradio.service;
 
+import android.content.Intent;
 import android.support.v4.media.session.SessionToken;
+import android.support.v4.media.session.TransportControls;
 import android.support.v4.media.session.u_2;
 
 import androidx.media.MediaBrowserServiceCompat;
@@ -31,6 +33,21 @@ public final class MusicService extends MediaBrowserServiceCompat {
         V0.b_2 listener = new V0.b_2(this);
         playbackController = new AudioPlaybackController(this, listener);
         serviceStarted = false;
+    }
+
+    /** The notification's intents: play, pause or stop through the session's transport controls. */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String action = intent == null ? null : intent.getAction();
+        TransportControls controls = new u_2(this, sessionToken).getTransportControls();
+        if (MediaNotificationManager.ACTION_PLAY.equals(action)) {
+            controls.b();
+        } else if (MediaNotificationManager.ACTION_PAUSE.equals(action)) {
+            controls.g();
+        } else if (MediaNotificationManager.ACTION_STOP.equals(action)) {
+            controls.stop();
+        }
+        return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
