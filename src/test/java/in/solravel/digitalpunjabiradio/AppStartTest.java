@@ -80,13 +80,17 @@ public class AppStartTest extends RadioTestBase {
 
 	@Test
 	public void J2_newerListVersion_refreshesStationListOnce() throws Exception {
+		prefs().edit().putInt("M_GEN", 3).commit();
 		launch();
 		write("rslist.txt", "0$2$0$0$0$0\n" + station(100, "Gurbani FM", "RR,,", "T3") + station(104, "Folk FM", "MU,,", "T1"));
-		restart("1$2$N$DEV1$1$0$0$0$0$0");
+		restart("1$2$N$DEV1$2$0$0$0$0$0");	// a new count as well
 		waitUntil(() -> prefs().getInt("DBVER", 0) == 2);
 		assertEquals(2, count("select count(*) from rs_tb"));
 		assertEquals("Folk FM", MainActivity.db.getStation("104", false).title);
-		restart("1$2$N$DEV1$1$0$0$0$0$0");
+		assertEquals(1, prefs().getInt("DYCNT", 0));
+		assertEquals(3, MainActivity.selectedGenre);	// the count leaves the chosen genre alone
+		assertEquals(3, prefs().getInt("M_GEN", -1));
+		restart("1$2$N$DEV1$2$0$0$0$0$0");
 		assertEquals(2, server.requests().stream().filter("/rslist.txt"::equals).count());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}

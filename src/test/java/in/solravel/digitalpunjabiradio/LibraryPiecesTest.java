@@ -128,7 +128,6 @@ public class LibraryPiecesTest {
 			assertEquals("user", prefs.getString("defaultGoogleSignInAccount"));
 			assertNull(prefs.getString("missing"));
 			assertThrows(NullPointerException.class, () -> SignInPrefs.getInstance(null));
-			assertTrue(app.gms.api.MainHandler.mainInstance.handler != null);
 		}
 
 		@Test

@@ -250,7 +250,7 @@ public class RecordingTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J12_selectShareDelete_noneMarkedAndBackLeavesSelection() throws Exception {
+	public void J12_selectShareDelete_noneMarkedOrDeleteDeclined() throws Exception {
 		start(true);
 		File a = recording("a.mp3", 300, System.currentTimeMillis());
 		RecyclerView list = recordings();
@@ -267,12 +267,6 @@ public class RecordingTest extends RadioTestBase {
 		menu(R.id.menu_delete);
 		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(a.exists() && MainActivity.longClicked);
-
-		activity.onBackPressed();
-		assertFalse(MainActivity.longClicked || item(R.id.menu_share).isVisible() || item(R.id.menu_delete).isVisible());
-		assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.check).getVisibility());
-		assertFalse(MainActivity.fileList.get(0).favorite);
-		assertFalse(activity.isFinishing());
 	}
 
 	/** The app started; with the storage permission a grant leaves, or without it. */

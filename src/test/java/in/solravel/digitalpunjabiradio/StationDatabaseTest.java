@@ -26,7 +26,8 @@ public class StationDatabaseTest extends RadioTestBase {
 		assertEquals(List.of("Music FM"), names(5, ""));
 		assertEquals(List.of("Bob's, FM"), names(0, "B'S"));
 		assertEquals("u,1", MainActivity.db.getStation("104", true).url);
-		try (Cursor row = MainActivity.db.getReadableDatabase().rawQuery("SELECT g2 FROM rs_tb WHERE rsid=104", null)) {
+		try (Cursor row = MainActivity.db.getReadableDatabase().rawQuery("SELECT g2 FROM rs_tb WHERE rsid = ?",
+				new String[] {"104"})) {
 			row.moveToFirst();
 			assertEquals(true, row.isNull(0));
 		}
