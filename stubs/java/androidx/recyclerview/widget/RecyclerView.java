@@ -134,9 +134,7 @@ public class RecyclerView extends LinearLayout {
         }
         int action = event.getActionMasked();
         if (startsDrag(event)) {
-            int bottom = getChildCount() == 0 ? 0 : getChildAt(getChildCount() - 1).getBottom() + getPaddingBottom();
-            int maxScroll = Math.max(0, bottom - getHeight());
-            scrollTo(0, Math.max(0, Math.min(maxScroll, getScrollY() + Math.round(lastY - event.getY()))));
+            scrollWithinRows(getScrollY() + Math.round(lastY - event.getY()));
             lastY = event.getY();
         }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
@@ -144,6 +142,20 @@ public class RecyclerView extends LinearLayout {
         }
         // Taking the down event lets the rest of the gesture reach the listeners.
         return true;
+    }
+
+    // Rows laid out again (the list refilled) never leave the scroll past them.
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        scrollWithinRows(getScrollY());
+    }
+
+    // Scrolls to y, kept between 0 and the last row's bottom plus padding, less the list's height.
+    private void scrollWithinRows(int y) {
+        int bottom = getChildCount() == 0 ? 0 : getChildAt(getChildCount() - 1).getBottom() + getPaddingBottom();
+        int maxScroll = Math.max(0, bottom - getHeight());
+        scrollTo(0, Math.max(0, Math.min(maxScroll, y)));
     }
 
     private boolean startsDrag(MotionEvent event) {

@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class BrowseTest extends RadioTestBase {
 	@Test
-	public void J3_browseGenres_listsStationsOfTappedGenre() {
+	public void J3_browseGenres_listsStationsOfTappedGenre() throws Exception {
+		for (int id = 104; id < 109; id++) {
+			Files.write(new File(data, "rslist.txt").toPath(), station(id, "More Music FM", "MU,,", "T3").getBytes(), StandardOpenOption.APPEND);
+		}
 		launch();
 		showGenre(0);
 		assertEquals(List.of("Gurbani FM"), shownStations());
@@ -43,8 +47,15 @@ public class BrowseTest extends RadioTestBase {
 		showGenre(3);
 		assertEquals(List.of("News FM", "Talk FM"), shownStations());
 		showGenre(1);
-		assertEquals(List.of("Music FM", "Talk FM"), shownStations());
+		assertEquals(List.of("Music FM", "Talk FM"), shownStations().subList(0, 2));
 		assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("M_GEN", -1));
+		View list = activity.findViewById(R.id.stations_list);
+		int[] at = new int[2];
+		list.getLocationInWindow(at);
+		finger(at[1] + list.getHeight() - 5, at[1] + 5);	// the seven rows dragged up
+		assertTrue(list.getScrollY() > 0);
+		showGenre(0);
+		assertEquals(0, list.getScrollY());	// refilled with one row: it is in view
 	}
 
 	@Test

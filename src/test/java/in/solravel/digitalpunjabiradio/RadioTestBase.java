@@ -134,6 +134,17 @@ public abstract class RadioTestBase {
 		return ((ViewGroup) activity.findViewById(R.id.genres_list)).getChildAt(row);
 	}
 
+	/** A finger on the screen, down at one height and up at another, moving in steps. */
+	protected void finger(float fromY, float toY) {
+		long down = SystemClock.uptimeMillis();
+		activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, fromY, 0));
+		for (int step = 1; step <= 4 && fromY != toY; step++) {
+			activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_MOVE, 20, fromY + (toY - fromY) * step / 4, 0));
+		}
+		activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, 20, toY, 0));
+		idle();
+	}
+
 	/** A finger on a row: a tap, or held for a long press. */
 	protected static void touch(RecyclerView list, int row, boolean longPress) {
 		View child = list.getChildAt(row);

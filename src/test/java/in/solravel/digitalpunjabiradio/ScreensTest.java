@@ -9,9 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.preference.CheckBoxPreference;
-import android.os.SystemClock;
 import android.preference.PreferenceScreen;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -126,17 +124,6 @@ public class ScreensTest extends RadioTestBase {
 		assertEquals("X", prefs().getString("AskForRate", "Y"));
 		tapStation(1);
 		assertFalse(activity.popupWindow.isShowing());
-	}
-
-	/** A finger on the screen, down at one height and up at another, moving in steps. */
-	private void finger(float fromY, float toY) {
-		long down = SystemClock.uptimeMillis();
-		activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, fromY, 0));
-		for (int step = 1; step <= 4 && fromY != toY; step++) {
-			activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_MOVE, 20, fromY + (toY - fromY) * step / 4, 0));
-		}
-		activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, 20, toY, 0));
-		idle();
 	}
 
 	private static int locationInWindow(View view) {
