@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import in.solravel.digitalpunjabiradio.service.MusicService;
 
 import java.io.File;
@@ -48,7 +50,10 @@ public class Start {
 		}
 		// The user taps the Music genre, which shows its stations on the STATIONS tab.
 		((ViewGroup) activity.findViewById(R.id.genres_list)).getChildAt(1).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 500 && ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem() != 1; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
 		System.out.println("-- Music: STATIONS tab --");
 		print(root);
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
