@@ -57,9 +57,9 @@ final public class FileDownloader extends AsyncTask
 			InputStream inputStream = url.openStream();
 			int totalSize = 1024;
 			byte[] buffer = new byte[totalSize];
-			// The name comes from the current title and subtitle. Recording the same pair again
-			// overwrites the earlier file.
-			File file = new File(MainActivity.recordingDir, MainActivity.currentMedia.title + "_" + MainActivity.currentMedia.subtitle + ".mp3");
+			// The name comes from the current title and subtitle, cleaned as a file name. Recording
+			// the same pair again overwrites the earlier file.
+			File file = new File(MainActivity.recordingDir, MainActivity.sanitizeFileName(MainActivity.currentMedia.title + "_" + MainActivity.currentMedia.subtitle) + ".mp3");
 
 			int read = 0, total = 0;
 			FileOutputStream outputStream = new FileOutputStream(file);
@@ -106,7 +106,9 @@ final public class FileDownloader extends AsyncTask
 	@Override
 	public void onProgressUpdate(Object[] msg)
 	{
-		if (this.status == 0)
+		// The message published tells the two updates apart: status may already be final when
+		// the first one runs.
+		if (((String[]) msg)[0].equals("ok"))
 		{
 			this.progressDialog.show();
 			return;

@@ -46,6 +46,7 @@ public final class ImageLoadTask extends AsyncTask {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 downloaded = BitmapFactory.decodeStream(connection.getInputStream());
+                connection.disconnect();
 
                 if (downloaded != null) {
                     try {
@@ -60,9 +61,9 @@ public final class ImageLoadTask extends AsyncTask {
                 }
             } catch (Exception exception) {
             }
+            activeDownloads--;
         }
 
-        activeDownloads--;
         this.bitmap = downloaded;
 
         if (this.bitmap != null) {

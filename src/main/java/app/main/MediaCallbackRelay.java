@@ -201,10 +201,13 @@ final public class MediaCallbackRelay extends i_2
 	@Override
 	public void c(){
 
-		// There is no case for 0. Every kind takes the registry path here, sending b(null) to each
-		// callback and then to this relay itself.
+		// Kind 0 resets the play state of its screens; any other kind takes the registry path,
+		// sending b(null) to each callback and then to this relay itself.
 		switch (this.kind)
 		{
+		case 0:
+			b(null);
+			break;
 		default:
 			Iterator iterator = ((MediaBrowserHelper)this.target).callbacks.iterator();
 

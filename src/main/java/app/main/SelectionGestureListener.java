@@ -42,6 +42,10 @@ public final class SelectionGestureListener extends GestureDetector.SimpleOnGest
                         i = parent.G(viewHolder);
                     }
                 }
+                // A row with no adapter position, such as one being removed, toggles nothing.
+                if (i == -1) {
+                    return;
+                }
                 switch (((IntCallback) clickListener).type) {
                     case 23:
                         break;

@@ -74,9 +74,10 @@ public final class StartupTask implements Runnable {
             }
             mainActivity.threadHandler.post(new androidx.activity.i_2(this, 20));
         }
+        // This runs on a worker thread; the dialog and the ad are handled on the UI thread.
         if (this.activity.retryCount >= 100) {
-            this.activity.progressDialog.dismiss();
-            this.activity.interstitialAd.show();
+            this.activity.runOnUiThread(this.activity.progressDialog::dismiss);
+            this.activity.runOnUiThread(this.activity.interstitialAd::show);
         }
         return;
             }

@@ -67,9 +67,9 @@ public final class StationAdapter extends f0.H_2 {
 		if (MainActivity.msgCode == 0) {
 			ArrayList pageList = MainActivity.pageList;
 
-			// Stations with a bitrate of 0 or below skip the title, playing icon, bitrate,
-			// favorite and footer setup.
-			if(((StationItem) pageList.get(position)).bitrate > 0) {
+			// Every station sets the title, playing icon, bitrate, favorite and footer, so that a
+			// reused row keeps nothing of the station it showed before.
+			{
 
 				//Set main title
 				stationHolder.title.setText(((StationItem) pageList.get(position)).name);
@@ -87,12 +87,12 @@ public final class StationAdapter extends f0.H_2 {
 					stationHolder.playingIcon.setImageResource(2131230845); 
 				}
 
-				// For example, bitrate 128 shows "128 Kbps".
+				// For example, bitrate 128 shows "128 Kbps"; a bitrate of 0 or below shows none.
 				String bit = String.valueOf(((StationItem) pageList.get(position)).bitrate);
 
 				//Set bitrate finally
 				bit+= " Kbps";
-				stationHolder.subtitle.setText(bit);	
+				stationHolder.subtitle.setText(((StationItem) pageList.get(position)).bitrate > 0 ? bit : "");	
 
 				//Set station logo
 				stationHolder.logo.setImageResource(((StationItem) pageList.get(position)).logoResId);

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public final class StationDatabase extends SQLiteOpenHelper {
     public static final int DEFAULT_INDEX = 0;
     public Context context;
-    public boolean updating;
+    public volatile boolean updating;
 
 
     /**
@@ -273,6 +273,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
                 MainActivity.tempList.add(Integer.valueOf(rawQuery.getInt(0)));
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
     }
 
     @Override
@@ -301,7 +302,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
     /**
      * Rebuilds rs_tb from the server list. The first line must split on '$' into at least 6
      * fields, and field 1 is the list version saved as DBVER. Favorites are copied out before
-     * rs_tb is emptied and reapplied afterwards.
+     * rs_tb is emptied and reapplied afterwards, all in one transaction.
      */
     public final void refreshFromServer() {
         int parseInt = 1;
@@ -322,6 +323,8 @@ public final class StationDatabase extends SQLiteOpenHelper {
                 return;
             }
             parseInt = Integer.parseInt(split[1]);
+            // One transaction: a failure part way through puts the old rows back.
+            writableDatabase.beginTransaction();
             // Order matters: favorites must be saved from rs_tb before its rows are deleted.
             writableDatabase.execSQL("DELETE from fav_tb");
             writableDatabase.execSQL("insert into fav_tb select rsid,0 from rs_tb where rsf='Y'");
@@ -346,15 +349,20 @@ public final class StationDatabase extends SQLiteOpenHelper {
                     Log.d("DBS", "Inserted " + readLine);
                 }
             }
+            // Clears every flag and then marks only the ids saved in fav_tb, so rsf values sent by
+            // the server are overridden.
+            writableDatabase.execSQL("update rs_tb set rsf='N'");
+            writableDatabase.execSQL("update rs_tb set rsf='Y' where rsid in (select rsid from fav_tb)");
+            writableDatabase.setTransactionSuccessful();
         } catch (Exception e) {
-            // After any error, rows already inserted stay, favorites are still reapplied, and
-            // DBVER gets the parsed version, or 1 if none was parsed.
+            // After any error the old rows and favorites stay, and DBVER keeps its value, or
+            // gets 1 if it had none.
             Log.d("DBS", "fetch error " + e.getMessage());
+            parseInt = defaultSharedPreferences.getInt("DBVER", 1);
         }
-        // Clears every flag and then marks only the ids saved in fav_tb, so rsf values sent by the
-        // server are overridden.
-        writableDatabase.execSQL("update rs_tb set rsf='N'");
-        writableDatabase.execSQL("update rs_tb set rsf='Y' where rsid in (select rsid from fav_tb)");
+        if (writableDatabase.inTransaction()) {
+            writableDatabase.endTransaction();
+        }
         SharedPreferences.Editor edit = defaultSharedPreferences.edit();
         edit.putInt("DBVER", parseInt);
         edit.commit();
@@ -446,8 +454,9 @@ public final class StationDatabase extends SQLiteOpenHelper {
                 mediaSettings.encoding = rawQuery.getString(2);
                 mediaSettings.bufferSize = rawQuery.getInt(6);
                 String string = rawQuery.getString(12);
-                // The l3 column sets the fileType: T1 gives 1, T2 gives 2, anything else gives 3.
-                switch (string) {
+                // The l3 column sets the fileType: T1 gives 1, T2 gives 2, anything else, NULL
+                // included, gives 3.
+                switch (String.valueOf(string)) {
                     case "T1":
                         mediaSettings.fileType = 1;
                         break;
@@ -468,6 +477,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
                     mediaSettings.url = string2;
                 }
             }
+            rawQuery.close();
         }
         return mediaSettings;
     }

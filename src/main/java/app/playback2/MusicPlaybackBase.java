@@ -75,8 +75,9 @@ public abstract class MusicPlaybackBase {
 				aPC.exoPlayer.G(false);
 				aPC.setPlaybackState(2);
 			} else {
-				aPC.exoPlayer.G(true);
-				aPC.setPlaybackState(3);
+				// Already paused: it stays paused.
+				aPC.exoPlayer.G(false);
+				aPC.setPlaybackState(2);
 			}
 
 		}

@@ -104,9 +104,9 @@ public final class MusicSessionCallback extends y_2 {
         // getIdentifier returns 0 when no drawable has that name, which selects the music_symbol
         // fallback.
         if(resId>0)
-            return "android.resource://android.support.multidex/drawable/" + resId;
+            return "android.resource://" + MainActivity.instance.getPackageName() + "/drawable/" + resId;
             else
-            return "android.resource://android.support.multidex/drawable/music_symbol";
+            return "android.resource://" + MainActivity.instance.getPackageName() + "/drawable/music_symbol";
     }
 
     @Override
@@ -127,9 +127,9 @@ public final class MusicSessionCallback extends y_2 {
     @Override
     public final void e() {
         try {
-            // An empty queue makes this a no-op; otherwise missing metadata is loaded from
-            // queueIndex first.
-            if (queue.isEmpty()) {
+            // An empty queue or one with no item chosen makes this a no-op; otherwise missing
+            // metadata is loaded from queueIndex first.
+            if (queue.isEmpty() || queueIndex < 0) {
                 return;
             }
             if (currentMetadata == null) {
@@ -379,7 +379,7 @@ public final class MusicSessionCallback extends y_2 {
     }
     @Override
     public final void f() {
-        if (queueIndex < 0 && queue.isEmpty()) {
+        if (queueIndex < 0 || queue.isEmpty()) {
             return;
         }
         MediaDescriptionCompat desc = ((MediaSessionCompat$QueueItem) queue.get(queueIndex)).g;
@@ -511,14 +511,14 @@ public final class MusicSessionCallback extends y_2 {
                 TimeUnit UNITZ = TimeUnit.SECONDS;
                 builder.y("android.media.metadata.DURATION", UNITZ.convert(86400000L, UNITZ));
                 builder.z("android.media.metadata.GENRE", "Khabarnama");
-                builder.z("android.media.metadata.ALBUM_ART_URI", getArtworkUri( rUL ));
+                builder.z("android.media.metadata.ALBUM_ART_URI", rUL);
                 builder.z("android.media.metadata.DISPLAY_ICON_URI", rUL);
                 builder.z("android.media.metadata.TITLE", ((TrackItem) MainActivity.queueList.get(i)).title);
                 builder.y("android.media.metadata.TRACK_NUMBER", 1L);
                 MediaDescriptionCompat desXYZ = builder.q().d();
                 items.add(new MediaSessionCompat$QueueItem(null, desXYZ, desXYZ.hashCode()));
                 i = i + 1;
-            }
+            } musicService.mediaSession.O(items);
         }
         else if (i == -2)
             musicService.playbackController.setPlaybackState(3);

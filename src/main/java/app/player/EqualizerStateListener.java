@@ -30,8 +30,10 @@ public final class EqualizerStateListener implements G0_2 {
                 EqualizerController equalizerController = MainActivity.eq;
                 int sessionId = AudioPlaybackController.audioSessionId;
                 try {
-                    // Priority 5 on the current player's session.
+                    // Priority 5 on the current player's session; the one it replaces is released.
+                    Equalizer previous = equalizerController.equalizer;
                     equalizerController.equalizer = new Equalizer(5, sessionId);
+                    if (previous != null) previous.release();
                 } catch (Exception e) {
                     // Equalizer creation failed; the previous instance is kept.
                 }

@@ -331,6 +331,7 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 				case '*':
 				case '|':
 				case '\\':
+				case '/':
 				case '"':
 				case '+':
 					break;
@@ -418,6 +419,7 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 			}
 			ExecutorService pool = Executors.newSingleThreadExecutor();
 			pool.execute(new GenreFetchTask(this, 0));
+			pool.shutdown();
 			return;
 		} else if (SelStn.equals(genreitems[3])) {
 			selectedGenre = 3;
@@ -431,6 +433,7 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 
 			ExecutorService pool = Executors.newSingleThreadExecutor();
 			pool.execute(new GenreFetchTask(this, 1));
+			pool.shutdown();
 			return;
 		} else if (SelStn.equals(genreitems[5])) {
 			selectedGenre = 5;
@@ -506,7 +509,9 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 				EqualizerController controller = eq;
 				int sessionId = AudioPlaybackController.audioSessionId;
 				try {
+					Equalizer previous = controller.equalizer;
 					controller.equalizer = new Equalizer(5, sessionId);
+					if (previous != null) previous.release();
 				} catch (Exception e) {
 				}
 				Log.d("EQL", " Audio ID : " + AudioPlaybackController.audioSessionId);
@@ -1080,7 +1085,7 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 					}
 				}
 
-				shareIntent.setType("text/plain");
+				shareIntent.setType("audio/mpeg");
 				shareIntent.putExtra(Intent.EXTRA_STREAM, files);
 				startActivity(Intent.createChooser(shareIntent, "Share via"));
 
@@ -1121,6 +1126,7 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 			MediaMetadataRetriever retriver = new MediaMetadataRetriever();
 			retriver.setDataSource(this, fileUri);
 			String fileDurStr = retriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+			retriver.release();
 			fileDuration = Integer.parseInt(fileDurStr) ; // in milli secs
 			millis  = fileDuration / 1000; //Seconds
 			minutes  = (int)millis/60;
@@ -1163,6 +1169,7 @@ public class MainActivity extends RadioApplication implements PurchaseListener
 			msgtxt = urlRead.readLine();
 			btn2 = urlRead.readLine();
 			shareUrl = urlRead.readLine();
+			urlRead.close();
 			in.close();
 			if (bmImg == null) return;
 		}

@@ -40,9 +40,11 @@ public class BrowseTest extends RadioTestBase {
 		for (int id = 104; id < 109; id++) {
 			Files.write(new File(data, "rslist.txt").toPath(), station(id, "More Music FM", "MU,,", "T3").getBytes(), StandardOpenOption.APPEND);
 		}
+		Files.write(new File(data, "rslist.txt").toPath(), station(109, "Zero FM", "RR,,", "T3").replace(",128,", ",0,").getBytes(),
+			StandardOpenOption.APPEND);	// no bitrate
 		launch();
 		showGenre(0);
-		assertEquals(List.of("Gurbani FM"), shownStations());
+		assertEquals(List.of("Gurbani FM", "Zero FM"), shownStations());
 		assertEquals(List.of(true, false), List.of(bold(0), bold(1)));
 		showGenre(3);
 		assertEquals(List.of("News FM", "Talk FM"), shownStations());
@@ -55,7 +57,9 @@ public class BrowseTest extends RadioTestBase {
 		finger(at[1] + list.getHeight() - 5, at[1] + 5);	// the seven rows dragged up
 		assertTrue(list.getScrollY() > 0);
 		showGenre(0);
-		assertEquals(0, list.getScrollY());	// refilled with one row: it is in view
+		assertEquals(0, list.getScrollY());	// refilled with two rows: they are in view
+		assertEquals(List.of("Gurbani FM", "Zero FM"), shownStations());	// rows that showed Music FM and Talk FM
+		assertEquals("", rowText(1, R.id.row_subtitle));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
+import android.media.audiofx.Equalizer;
 import android.os.Looper;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.view.View;
@@ -30,6 +32,7 @@ import app.playback2.MusicSessionCallback;
 import app.player.AudioPlaybackController;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -67,7 +70,8 @@ public class PlaybackTest extends RadioTestBase {
 		assertEquals("Pause", playing.actions[0].title.toString());
 		assertNotNull(playing.getLargeIcon());	// the station's logo
 
-		MainActivity.playPauseBtn.performClick();	// pause
+		MainActivity.playPauseBtn.performClick();	// pause, tapped twice before the screen updates
+		MainActivity.playPauseBtn.performClick();
 		waitUntil(() -> state() == 2 && !activity.isPlaying);
 		assertFalse(AudioPlaybackController.instance.isPlaying());
 		assertEquals(R.drawable.btn_play_white, resId(MainActivity.playPauseBtn));
@@ -142,9 +146,10 @@ public class PlaybackTest extends RadioTestBase {
 	@Test
 	public void J13_equalizer_levelsAppliedOnPlay_dialogResetsAndSaves() {
 		prefs().edit().putBoolean("EQ", true).putInt("B1", 300).putInt("B5", -200).commit();
-		launchOnGenre(0);
+		launchOnGenre(1);
 		playRow(0);
 		waitUntil(() -> MainActivity.eq.equalizer != null);
+		Equalizer atReady = MainActivity.eq.equalizer;
 		assertTrue(MainActivity.eq.equalizer.getEnabled());
 		assertEquals(300, MainActivity.eq.equalizer.getBandLevel((short) 0));
 		assertEquals(-200, MainActivity.eq.equalizer.getBandLevel((short) 4));
@@ -170,6 +175,12 @@ public class PlaybackTest extends RadioTestBase {
 		assertFalse(prefs().getBoolean("EQ", true));
 		assertEquals(0, prefs().getInt("B1", -1));
 		assertEquals(0, prefs().getInt("B5", -1));
+		Equalizer atDialog = MainActivity.eq.equalizer;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));	// not a double tap
+		playRow(1);	// another stream: a new equalizer, and the ones it replaced released
+		waitUntil(() -> MainActivity.eq.equalizer != atDialog);
+		assertEquals(5, MainActivity.eq.equalizer.getNumberOfBands());	// the new one works
+		for (Equalizer replaced : List.of(atReady, atDialog)) assertThrows(IllegalStateException.class, replaced::getEnabled);
 	}
 
 	@Test
@@ -258,8 +269,12 @@ public class PlaybackTest extends RadioTestBase {
 	@Test
 	public void J22_sessionControls_nextPreviousWrap_seek_queue_stop() {
 		launchOnGenre(1);	// Music FM (101), Talk FM (103)
-		playRow(0);
 		MusicSessionCallback session = sessionCallback();
+		session.k(-1);	// the station list, no station chosen yet
+		session.e();	// play: nothing to play
+		idle();
+		assertEquals(0, state());
+		playRow(0);
 		session.i();	// next
 		waitUntil(() -> "103".equals(MainActivity.currentMedia.id) && playerReady());
 		session.i();	// next wraps to the first

@@ -49,6 +49,7 @@ public class RecordingTest extends RadioTestBase {
 
 	@Test
 	public void J9_record_writesStreamBytesToFile() throws Exception {
+		write("rslist.txt", "0$1$0$0$0$0\n" + station(101, "AC/DC FM", "MU,,", "T1"));
 		start(false);
 		tap(list(1), 0);
 		waitUntil(() -> activity.isPlaying);
@@ -62,7 +63,7 @@ public class RecordingTest extends RadioTestBase {
 		activity.onRequestPermissionsResult(8977, permissions, new int[] {PackageManager.PERMISSION_GRANTED});
 		assertTrue(MainActivity.isRecording);
 		File file = MainActivity.recordingDir.listFiles()[0];
-		assertTrue(file.getName(), file.getName().matches("(Music|Talk) FM \\d\\d-\\d\\d-\\d\\d \\d{4}\\.mp3"));	// <title date>
+		assertTrue(file.getName(), file.getName().matches("ACDC FM \\d\\d-\\d\\d-\\d\\d \\d{4}\\.mp3"));	// <title date>, no '/'
 		waitUntil(() -> file.length() > 2000);
 		record.performClick();
 		assertFalse(MainActivity.isRecording);
@@ -97,10 +98,10 @@ public class RecordingTest extends RadioTestBase {
 	public void J9_record_episodeIsDownloadedWithProgressDialog() throws Exception {
 		start(true);
 		write("ep/one.mp3", "episode-bytes-".repeat(3000));
-		episode("News", server.baseUrl() + "ep/one.mp3");
+		episode("News 9/12", server.baseUrl() + "ep/one.mp3");
 		activity.findViewById(R.id.recordBtn).performClick();	// the main screen's REC, no player screen open
 		waitUntil(() -> "File Saved".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("episode-bytes-".repeat(3000), read(new File(MainActivity.recordingDir, "News_Monday.mp3")));
+		assertEquals("episode-bytes-".repeat(3000), read(new File(MainActivity.recordingDir, "News 912_Monday.mp3")));
 
 		episode("Live", server.baseUrl() + "stream/radio.mp3");	// never ends: canceled
 		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).setup().get();

@@ -19,13 +19,14 @@ public class StationDatabaseTest extends RadioTestBase {
 		launch();
 		MainActivity.db.setFavorite("101", "Y");
 		write("rslist.txt", "0$2$0$0$0$0\n" + station(101, "Music FM", "MU,,", "T1") + "short,line\n"
-			+ "104,'p104.png',D,'Bob''s, FM',Live,64,0,NW,null,MU,PA,,T3,IN,\"u,1\",Y,0\n");
+			+ "104,'p104.png',D,'Bob''s, FM',Live,64,0,NW,null,MU,PA,,null,IN,\"u,1\",Y,0\n");
 		MainActivity.db.refreshFromServer();
 		assertEquals(List.of("Music FM", "Bob's, FM"), names(1, ""));
 		assertEquals(List.of("Bob's, FM"), names(3, ""));
 		assertEquals(List.of("Music FM"), names(5, ""));
 		assertEquals(List.of("Bob's, FM"), names(0, "B'S"));
 		assertEquals("u,1", MainActivity.db.getStation("104", true).url);
+		assertEquals(3, MainActivity.db.getStation("104", true).fileType);	// l3 NULL
 		try (Cursor row = MainActivity.db.getReadableDatabase().rawQuery("SELECT g2 FROM rs_tb WHERE rsid = ?",
 				new String[] {"104"})) {
 			row.moveToFirst();
@@ -35,8 +36,9 @@ public class StationDatabaseTest extends RadioTestBase {
 	}
 
 	@Test
-	public void refresh_shortHeaderKeepsList_badRowKeepsTheRowsBeforeIt() throws Exception {
+	public void refresh_shortHeaderOrBadRow_keepsListFavouritesAndVersion() throws Exception {
 		launch();
+		MainActivity.db.setFavorite("103", "Y");
 		write("rslist.txt", "0$2\n" + station(105, "New FM", "MU,,", "T1"));
 		MainActivity.db.refreshFromServer();
 		assertEquals(List.of("Music FM", "Talk FM"), names(1, ""));
@@ -44,8 +46,9 @@ public class StationDatabaseTest extends RadioTestBase {
 		write("rslist.txt", "0$3$0$0$0$0\n" + station(105, "New FM", "MU,,", "T1") + "106,p106.png,D,'Broken FM,Live,64\n"
 			+ station(107, "Lost FM", "MU,,", "T1"));
 		MainActivity.db.refreshFromServer();
-		assertEquals(List.of("New FM"), names(1, ""));
-		assertEquals(3, PreferenceManager.getDefaultSharedPreferences(activity).getInt("DBVER", 0));
+		assertEquals(List.of("Music FM", "Talk FM"), names(1, ""));
+		assertEquals(List.of("Talk FM"), names(5, ""));
+		assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("DBVER", 0));
 	}
 
 	/** The names loadStations appends for a genre or search text. */
