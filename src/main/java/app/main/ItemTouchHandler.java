@@ -51,6 +51,10 @@ public final class ItemTouchHandler implements TouchInterceptor {
                         i4 = parent.G(viewHolder);
                     }
                 }
+                // A row with no adapter position, such as one being removed, is not acted on.
+                if (i4 == -1) {
+                    return true;
+                }
                 IntCallback clickHandler = (IntCallback) clickListener;
                 switch (clickHandler.type) {
                     case 23:
