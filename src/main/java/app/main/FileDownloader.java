@@ -51,7 +51,7 @@ final public class FileDownloader extends AsyncTask
 		{
 			URL url = new URL(MainActivity.currentMedia.url);
 			String msg = "ok";
-			// Published while status is still 0, so the update shows the dialog.
+			// The "ok" message makes this update show the dialog.
 			publishProgress(new String[]{ msg });
 
 			InputStream inputStream = url.openStream();
