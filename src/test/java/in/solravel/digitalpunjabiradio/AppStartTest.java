@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AppStartTest extends RadioTestBase {
 	@Test
-	public void J1_start_buildsStationListAndShowsTabs() {
+	public void start_buildsStationListAndShowsTabs() {
 		prefs().edit().putInt("M_GEN", 3).commit();
 		launch();
 		assertTrue(server.requests().contains("/rslist.txt"));
@@ -62,7 +62,7 @@ public class AppStartTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J2_startupCheck_newerAppVersion_asksToUpdate() throws Exception {
+	public void startupCheck_newerAppVersion_asksToUpdate() throws Exception {
 		launch();
 		restart("2$1$N$DEV1$1$0$0$0$0$0");
 		AlertDialog dialog = waitForDialog();
@@ -79,7 +79,7 @@ public class AppStartTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J2_newerListVersion_refreshesStationListOnce() throws Exception {
+	public void newerListVersion_refreshesStationListOnce() throws Exception {
 		prefs().edit().putInt("M_GEN", 3).commit();
 		launch();
 		write("rslist.txt", "0$2$0$0$0$0\n" + station(100, "Gurbani FM", "RR,,", "T3") + station(104, "Folk FM", "MU,,", "T1"));
@@ -96,7 +96,7 @@ public class AppStartTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J2_badOrMissingVersionFile_changesNothing() throws Exception {
+	public void badOrMissingVersionFile_changesNothing() throws Exception {
 		launch();
 		restart("2$2$N$DEV1$1$0$0$0$0");	// nine fields
 		assertTrue(server.requests().contains("/shdrv2.txt"));
@@ -109,7 +109,7 @@ public class AppStartTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J2_askForRate_promoOncePerDeviceCode_alwaysForZ() throws Exception {
+	public void askForRate_promoOncePerDeviceCode_alwaysForZ() throws Exception {
 		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(data, "p01.jpg"));
 		write("msg1.txt", "Check out\nhttps://example.org/offer\nTell friends\nhttps://example.org/share\n");
 		launch();
@@ -140,7 +140,7 @@ public class AppStartTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J18_proPurchase_billingUnavailable_nothingBought() {
+	public void proPurchase_billingUnavailable_nothingBought() {
 		launch();
 		waitUntil(() -> activity.billingClient != null);
 		menu(R.id.menu_pro);
@@ -155,7 +155,7 @@ public class AppStartTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J19_interstitialAd_afterSevenMinutes_newLoadRequestedAndTapPlays() {
+	public void interstitialAd_afterSevenMinutes_newLoadRequestedAndTapPlays() {
 		launch();
 		InterstitialAd first = activity.interstitialAd;
 		tapStation(1);
@@ -166,7 +166,7 @@ public class AppStartTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J18_J19_storedPurchase_staysPro_noAdRequest_showPaOpensPlayer() {
+	public void storedPurchase_staysPro_noAdRequest_showPaOpensPlayer() {
 		prefs().edit().putInt("ISPRO", 2).putBoolean("SHOWPA", true).commit();
 		launch();
 		waitUntil(() -> activity.billingClient != null);
@@ -179,7 +179,7 @@ public class AppStartTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J20_back_whilePlaying_asksExitOrBackground() {
+	public void back_whilePlaying_asksExitOrBackground() {
 		launch();
 		tapStation(0);
 		waitUntil(() -> activity.isPlaying);
@@ -198,7 +198,7 @@ public class AppStartTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J20_back_leavesSelectionMode_notPlayingOrNoAsk_toBackground() throws Exception {
+	public void back_leavesSelectionMode_notPlayingOrNoAsk_toBackground() throws Exception {
 		launch();
 		MainActivity.hasStoragePermission = true;	// granted before
 		Files.write(new File(MainActivity.recordingDir, "Talk FM 24-01-01 1000.mp3").toPath(), new byte[300]);

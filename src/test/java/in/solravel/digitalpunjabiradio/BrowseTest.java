@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class BrowseTest extends RadioTestBase {
 	@Test
-	public void J3_browseGenres_listsStationsOfTappedGenre() throws Exception {
+	public void browseGenres_listsStationsOfTappedGenre() throws Exception {
 		for (int id = 104; id < 109; id++) {
 			Files.write(new File(data, "rslist.txt").toPath(), station(id, "More Music FM", "MU,,", "T3").getBytes(), StandardOpenOption.APPEND);
 		}
@@ -63,7 +63,7 @@ public class BrowseTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J4_onlineEpisodeLists_fetchedAndShownOnTab1() throws Exception {
+	public void onlineEpisodeLists_fetchedAndShownOnTab1() throws Exception {
 		write("knama.txt", "News at 8$Morning$" + server.baseUrl() + "stream/radio.mp3$3:15$New\nshort$line\n");
 		write("viakahani.txt", "Story one$Part 1$u1$10:00$A\nStory two$Part 2$u2$12:30$\n");	// no badge
 		launch();
@@ -95,7 +95,7 @@ public class BrowseTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J5_searchStations_listsNamesContainingText() {
+	public void searchStations_listsNamesContainingText() {
 		launch();
 		type("WS");
 		assertEquals(List.of("News FM"), shownStations());
@@ -110,7 +110,7 @@ public class BrowseTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J23_stationLogos_bundledElseCachedDownloadElsePlaceholder() throws Exception {
+	public void stationLogos_bundledElseCachedDownloadElsePlaceholder() throws Exception {
 		ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
 		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/p995.png"));
 		Files.write(write("img/p103.png", "").toPath(), png);
@@ -147,7 +147,7 @@ public class BrowseTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J24_favourites_playerToggleMarksStationForGenre5() {
+	public void favourites_playerToggleMarksStationForGenre5() {
 		launch();
 		activity.findViewById(R.id.playerBar).performClick();
 		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();

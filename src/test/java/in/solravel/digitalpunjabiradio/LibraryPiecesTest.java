@@ -64,7 +64,7 @@ public class LibraryPiecesTest {
 	/** No Android needed. */
 	public static class Plain {
 		@Test
-		public void L3_gmsApi_exceptionMessages() {
+		public void gmsApi_exceptionMessages() {
 			assertEquals("7: network", new StatusException(new Status(7, "network")).getMessage());
 			StatusFailure failure = new StatusFailure(new Status(8, null));
 			assertEquals("8: ", failure.getMessage());
@@ -76,7 +76,7 @@ public class LibraryPiecesTest {
 	@RunWith(RobolectricTestRunner.class)
 	public static class OnAndroid {
 		@Test
-		public void L1_bidiFormatter_wrapsOppositeDirectionText() {
+		public void bidiFormatter_wrapsOppositeDirectionText() {
 			BidiFormatter ltr = BidiFormatter.LTR_INSTANCE, rtl = BidiFormatter.RTL_INSTANCE;
 			H.i_2 firstStrong = H.j_2.c;
 			assertEquals(LRM + RLE + HEBREW + PDF + LRM, ltr.unicodeWrap(HEBREW, firstStrong).toString());
@@ -89,7 +89,7 @@ public class LibraryPiecesTest {
 		}
 
 		@Test
-		public void L1_bidiFormatter_entryAndExitDirectionFollowEmbeddings() {
+		public void bidiFormatter_entryAndExitDirectionFollowEmbeddings() {
 			assertEquals(-1, BidiFormatter.getEntryDirection("abc " + HEBREW));
 			assertEquals(1, BidiFormatter.getExitDirection("abc " + HEBREW));
 			assertEquals(1, BidiFormatter.getEntryDirection(RLE + "abc" + PDF + " x"));
@@ -101,7 +101,7 @@ public class LibraryPiecesTest {
 		}
 
 		@Test
-		public void L2_textLayoutParams_equalByPaintProperties() {
+		public void textLayoutParams_equalByPaintProperties() {
 			TextLayoutParams a = params(12f, 1), b = params(12f, 1);
 			assertEquals(a, b);
 			assertEquals(a.hashCode(), b.hashCode());
@@ -118,7 +118,7 @@ public class LibraryPiecesTest {
 		}
 
 		@Test
-		public void L3_signIn_sharedPrefsInstance() {
+		public void signIn_sharedPrefsInstance() {
 			Context context = RuntimeEnvironment.getApplication();
 			context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE).edit()
 				.putString("defaultGoogleSignInAccount", "user").commit();
@@ -131,7 +131,7 @@ public class LibraryPiecesTest {
 		}
 
 		@Test
-		public void L4_playback_paramsEqualityAndControlTaskEvents() {
+		public void playback_paramsEqualityAndControlTaskEvents() {
 			PlaybackParams params = new PlaybackParams(1f, 44100, 2, 2);
 			assertEquals(params, new PlaybackParams(1f, 44100, 2, 2));
 			assertEquals(params.hashCode(), new PlaybackParams(1f, 44100, 2, 2).hashCode());
@@ -168,7 +168,7 @@ public class LibraryPiecesTest {
 		}
 
 		@Test
-		public void L5_activity_backEventDrawExecutorAndSavedRegistry() {
+		public void activity_backEventDrawExecutorAndSavedRegistry() {
 			BackEventCompat back = new BackEventCompat(new BackEvent(1f, 2f, 0.5f, BackEvent.EDGE_RIGHT));
 			assertEquals("BackEventCompat{touchX=1.0, touchY=2.0, progress=0.5, swipeEdge=1}", back.toString());
 
@@ -203,7 +203,7 @@ public class LibraryPiecesTest {
 		}
 
 		@Test
-		public void L5_activity_startupProgressCase() {
+		public void activity_startupProgressCase() {
 			MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
 			main.progressDialog = new ProgressDialog(RuntimeEnvironment.getApplication());
 			main.progressDialog.setMax(100);

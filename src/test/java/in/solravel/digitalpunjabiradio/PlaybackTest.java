@@ -54,7 +54,7 @@ public class PlaybackTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J6_playStation_streamsThroughDataSourceAndShowsPlaying() {
+	public void playStation_streamsThroughDataSourceAndShowsPlaying() {
 		launchOnGenre(0);
 		playRow(0);
 		assertTrue(server.requests().contains("/stream/radio.mp3"));
@@ -93,7 +93,7 @@ public class PlaybackTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J6_stationUrlMissingOnServer_playerGoesIdleAndNextStationPlays() throws Exception {
+	public void stationUrlMissingOnServer_playerGoesIdleAndNextStationPlays() throws Exception {
 		write("rslist.txt", "0$1$0$0$0$0\n" + station(101, "Music FM", "MU,,", "T1")
 			+ station(103, "Talk FM", "MU,,", "T3").replace("stream/radio.mp3", "stream/gone.mp3"));
 		launchOnGenre(1);
@@ -110,7 +110,7 @@ public class PlaybackTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J6_tapWhileRecording_isRefused() {
+	public void tapWhileRecording_isRefused() {
 		launchOnGenre(1);
 		playRow(0);
 		grantStorageAndRecord();
@@ -122,7 +122,7 @@ public class PlaybackTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J7_playEpisode_playsItsUrlFromQueueList() throws Exception {
+	public void playEpisode_playsItsUrlFromQueueList() throws Exception {
 		write("knama.txt", "News 1$Morning$" + server.baseUrl() + "ep1.mp3$3:15$New\n"
 			+ "News 2$Evening$" + server.baseUrl() + "stream/ep2.mp3$4:05$Old\n");
 		write("stream/ep2.mp3", "episode-2-bytes-".repeat(256));
@@ -144,7 +144,7 @@ public class PlaybackTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J13_equalizer_levelsAppliedOnPlay_dialogResetsAndSaves() {
+	public void equalizer_levelsAppliedOnPlay_dialogResetsAndSaves() {
 		prefs().edit().putBoolean("EQ", true).putInt("B1", 300).putInt("B5", -200).commit();
 		launchOnGenre(1);
 		playRow(0);
@@ -184,7 +184,7 @@ public class PlaybackTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J13_equalizerWithoutPlayer_dialogShowsWithoutBands() {
+	public void equalizerWithoutPlayer_dialogShowsWithoutBands() {
 		launch();
 		android.view.ViewGroup toolbar = activity.findViewById(R.id.toolbar);
 		for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -205,7 +205,7 @@ public class PlaybackTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J14_sleepTimer_stopsPlaybackAndRecordingAfterChosenTime() {
+	public void sleepTimer_stopsPlaybackAndRecordingAfterChosenTime() {
 		launchOnGenre(0);
 		playRow(0);
 		grantStorageAndRecord();
@@ -221,7 +221,7 @@ public class PlaybackTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J14_sleepTimer_noChoiceAsksForTime_clearKeepsPlaying() {
+	public void sleepTimer_noChoiceAsksForTime_clearKeepsPlaying() {
 		launchOnGenre(0);
 		playRow(0);
 		sleepTimer(0, AlertDialog.BUTTON_POSITIVE);
@@ -237,7 +237,7 @@ public class PlaybackTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J21_audioFocusAndUnpluggedHeadphones() {
+	public void audioFocusAndUnpluggedHeadphones() {
 		launchOnGenre(0);
 		playRow(0);
 		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
@@ -267,7 +267,7 @@ public class PlaybackTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J22_sessionControls_nextPreviousWrap_seek_queue_stop() {
+	public void sessionControls_nextPreviousWrap_seek_queue_stop() {
 		launchOnGenre(1);	// Music FM (101), Talk FM (103)
 		MusicSessionCallback session = sessionCallback();
 		session.k(-1);	// the station list, no station chosen yet

@@ -35,7 +35,7 @@ public class PlayerScreenTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J8_playerScreen_showsMediaAndDrivesPlayback() {
+	public void playerScreen_showsMediaAndDrivesPlayback() {
 		PlayerActivity player = openPlayer();
 		assertEquals("Gurbani FM", player.titleText.getText().toString());
 		assertTrue(player.subtitleText.getText().toString().startsWith("Live"));
@@ -75,7 +75,7 @@ public class PlayerScreenTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J8_playerMenu_timerShareHelpSettingsAndSettingsPopup() {
+	public void playerMenu_timerShareHelpSettingsAndSettingsPopup() {
 		PlayerActivity player = openPlayer();
 		player.findViewById(R.id.menuButton).performClick();
 		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();

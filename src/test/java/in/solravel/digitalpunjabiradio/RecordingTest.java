@@ -43,12 +43,12 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** J9-J12: recording, the recordings tab, playing, sharing and deleting recordings. */
+/** Recording, the recordings tab, playing, sharing and deleting recordings. */
 public class RecordingTest extends RadioTestBase {
 	private static final String PATTERN = "ID3-radio-bytes-";
 
 	@Test
-	public void J9_record_writesStreamBytesToFile() throws Exception {
+	public void record_writesStreamBytesToFile() throws Exception {
 		write("rslist.txt", "0$1$0$0$0$0\n" + station(101, "AC/DC FM", "MU,,", "T1"));
 		start(false);
 		tap(list(1), 0);
@@ -74,7 +74,7 @@ public class RecordingTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J9_record_refusedForListsAndUnwritableFolder() throws Exception {
+	public void record_refusedForListsAndUnwritableFolder() throws Exception {
 		start(true);
 		for (String id : new String[] {"999921", "999970", "9898980"}) {
 			MainActivity.currentMedia.id = id;
@@ -95,7 +95,7 @@ public class RecordingTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J9_record_episodeIsDownloadedWithProgressDialog() throws Exception {
+	public void record_episodeIsDownloadedWithProgressDialog() throws Exception {
 		start(true);
 		write("ep/one.mp3", "episode-bytes-".repeat(3000));
 		episode("News 9/12", server.baseUrl() + "ep/one.mp3");
@@ -131,7 +131,7 @@ public class RecordingTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J10_recordingsList_showsAudioFilesNewestFirst() throws Exception {
+	public void recordingsList_showsAudioFilesNewestFirst() throws Exception {
 		start(true);
 		long now = System.currentTimeMillis();
 		File old = recording("old.mp3", 300, now - 3000000);
@@ -152,7 +152,7 @@ public class RecordingTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J10_recordingsList_noPermissionRecordingOrFiles() throws Exception {
+	public void recordingsList_noPermissionRecordingOrFiles() throws Exception {
 		start(false);
 		selectTab(2);
 		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -175,7 +175,7 @@ public class RecordingTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J11_playRecording_tapPlaysTheFile() throws Exception {
+	public void playRecording_tapPlaysTheFile() throws Exception {
 		start(true);
 		long now = System.currentTimeMillis();
 		recording("first.mp3", 4000, now - 2000000);
@@ -200,7 +200,7 @@ public class RecordingTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J11_playRecording_refusedWhileRecording() throws Exception {
+	public void playRecording_refusedWhileRecording() throws Exception {
 		start(true);
 		recording("first.mp3", 4000, System.currentTimeMillis() - 2000000);
 		RecyclerView list = recordings();
@@ -212,7 +212,7 @@ public class RecordingTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J12_selectShareDelete_marksSharesAndDeletesFiles() throws Exception {
+	public void selectShareDelete_marksSharesAndDeletesFiles() throws Exception {
 		start(true);
 		long now = System.currentTimeMillis();
 		File a = recording("a.mp3", 300, now - 3000000);
@@ -251,7 +251,7 @@ public class RecordingTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J12_selectShareDelete_noneMarkedOrDeleteDeclined() throws Exception {
+	public void selectShareDelete_noneMarkedOrDeleteDeclined() throws Exception {
 		start(true);
 		File a = recording("a.mp3", 300, System.currentTimeMillis());
 		RecyclerView list = recordings();

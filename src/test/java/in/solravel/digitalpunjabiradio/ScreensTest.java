@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 public class ScreensTest extends RadioTestBase {
 	@Test
-	public void J15_settings_fromMenuAndPlayerMenu_showKeysTheAppReads() {
+	public void settings_fromMenuAndPlayerMenu_showKeysTheAppReads() {
 		launch();
 		menu(R.id.menu_settings);
 		Settings settings = Robolectric.buildActivity(Settings.class, startedBy(activity, Settings.class)).setup().get();
@@ -42,7 +42,7 @@ public class ScreensTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J16_userGuide_stepsOneToNine_nextPreviousClose() throws Exception {
+	public void userGuide_stepsOneToNine_nextPreviousClose() throws Exception {
 		for (int step = 1; step <= 9; step++) {
 			ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(data, "step" + step + ".jpg"));
 		}
@@ -68,7 +68,7 @@ public class ScreensTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J16_userGuide_missingStepImage_keepsFetchingWithoutButtons() throws Exception {
+	public void userGuide_missingStepImage_keepsFetchingWithoutButtons() throws Exception {
 		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(data, "step1.jpg"));
 		launch();
 		UserGuide guide = Robolectric.buildActivity(UserGuide.class).setup().get();
@@ -82,7 +82,7 @@ public class ScreensTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J17_rateShareLinkSettingsPopup_fromGenreRowsAndMenu() {
+	public void rateShareLinkSettingsPopup_fromGenreRowsAndMenu() {
 		launch();
 		View list = activity.findViewById(R.id.genres_list);
 		int[] at = new int[2];
@@ -112,7 +112,7 @@ public class ScreensTest extends RadioTestBase {
 	}
 
 	@Test
-	public void J17_rateAskedOnLaterDay_onStationTap_closeStopsAsking() {
+	public void rateAskedOnLaterDay_onStationTap_closeStopsAsking() {
 		prefs().edit().putString("D01", "000101").commit();	// first run on an earlier day
 		launch();
 		waitUntil(() -> activity.rateDialogShown);
