@@ -30,7 +30,7 @@ import d1.l_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import v2.t0_2;
+import com.google.common.collect.ImmutableMap;
 
 public final class I_2 {
     private static final long TIME_UNSET = -9223372036854775807L;
@@ -84,7 +84,7 @@ public final class I_2 {
         applicationLooper = looper != null ? looper : Looper.getMainLooper();
         i = new E_2(new Handler(applicationLooper));
         r = new EventCollector(new E_2(new Handler(applicationLooper)));
-        t = new t_2(context, t0_2.m, 2000, a_2.a, false);
+        t = new t_2(context, ImmutableMap.of(), 2000, a_2.a, false);
         q = new l_2(new u_2(context), new k_2());
         A = new f_2(this);
         B = new S0_2(context);

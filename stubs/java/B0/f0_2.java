@@ -5,13 +5,13 @@ import android.net.Uri;
 
 import java.util.List;
 
-import v2.o0_2;
+import com.google.common.collect.ImmutableList;
 
 public final class f0_2 {
     public final Uri uri;
 
     public f0_2(Uri uri, String mimeType, b0_2 drmConfiguration, List streamKeys, String customCacheKey,
-            o0_2 subtitleConfigurations, Object tag) {
+            ImmutableList subtitleConfigurations, Object tag) {
         this.uri = uri;
     }
 }

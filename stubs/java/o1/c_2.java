@@ -1,11 +1,11 @@
 // Stand-in for ExoPlayer's text.CueGroup.
 package o1;
 
-import v2.o0_2;
+import com.google.common.collect.ImmutableList;
 
 public final class c_2 {
     public static int h;
 
-    public c_2(long presentationTimeUs, o0_2 cues) {
+    public c_2(long presentationTimeUs, ImmutableList cues) {
     }
 }

@@ -1,11 +1,11 @@
 package androidx.activity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts reportFullyDrawn() to an Action; invoke always returns null.
+ * Adapts reportFullyDrawn() to a Function0; invoke always returns null.
  */
-public final class e_2 implements Action {
+public final class e_2 implements Function0 {
     public final ComponentActivity g;
 
     public e_2(ComponentActivity componentActivity) {

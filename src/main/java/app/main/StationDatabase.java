@@ -14,8 +14,6 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.u_2;
 import android.util.Log;
 
-import common.TextUtils2;
-
 import in.solravel.digitalpunjabiradio.MainActivity;
 
 import java.io.BufferedReader;
@@ -248,7 +246,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
             do {
                 boolean z = rawQuery.getString(4).equals("Y");
                 String string = rawQuery.getString(1);
-                int identifier = context.getResources().getIdentifier(TextUtils2.concat("p", string), "drawable", context.getPackageName());
+                int identifier = context.getResources().getIdentifier("p" + string, "drawable", context.getPackageName());
                 // 0 means no drawable named "p" + rsimg exists, so a fixed default drawable id is
                 // used.
                 if(identifier == 0 ) identifier = 2131231461;

@@ -68,8 +68,7 @@ import java.util.concurrent.TimeUnit;
 
 import source.BaseFactory;
 
-import v2.O_2;
-import v2.o0_2;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Media session callback holding its own queue of items; queueIndex points into it and starts at
@@ -246,7 +245,7 @@ public final class MusicSessionCallback extends y_2 {
                         X_2 clippingBuilder = new X_2();
                         a0_2 drmBuilder = new a0_2();
                         List streamKeys = Collections.emptyList();
-                        o0_2 subtitles = o0_2.k;
+                        ImmutableList subtitles = ImmutableList.of();
                         g0_2 requestMetadata = g0_2.i;
                         W_2.s(drmBuilder.b == null || drmBuilder.a != null);
                         f0_2 localConfiguration = null;
@@ -256,10 +255,10 @@ public final class MusicSessionCallback extends y_2 {
                         d0_2 liveConfiguration = new d0_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f);
                         j0_2 playItem = new j0_2("", new Z_2(clippingBuilder), localConfiguration, liveConfiguration, l0_2.O, requestMetadata);
                         I_2 player = instance.exoPlayer;
-                        o0_2 playItems = O_2.u(playItem);
+                        ImmutableList playItems = ImmutableList.of(playItem);
                         player.O();
                         ArrayList sources = new ArrayList();
-                        for (int i = 0; i < playItems.j; i++) {
+                        for (int i = 0; i < playItems.size(); i++) {
                             j0_2 item = (j0_2) playItems.get(i);
                             sources.add(player.q.a(item));
                         }
@@ -303,7 +302,7 @@ public final class MusicSessionCallback extends y_2 {
                     X_2 clippingBuilder = new X_2();
                     a0_2 drmBuilder = new a0_2();
                     List streamKeys = Collections.emptyList();
-                    o0_2 subtitles = o0_2.k;
+                    ImmutableList subtitles = ImmutableList.of();
                     g0_2 requestMetadata = g0_2.i;
                     Uri streamUri = url == null ? null : Uri.parse(url);
                     W_2.s(drmBuilder.b == null || drmBuilder.a != null);

@@ -46,8 +46,8 @@ import in.solravel.digitalpunjabiradio.service.MusicService;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import v2.o0_2;
-import v2.t0_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 import y1.p_2;
 
@@ -83,7 +83,7 @@ public final class AudioPlaybackController extends MusicPlaybackBase {
         lastPosition = 1;
         // -1 means no pending seek; setPlaybackState reports it only while it is 0 or more.
         pendingSeekPosition = -1;
-        loadControl = new t_2(null, t0_2.m, 2000, B1.a_2.a, false);
+        loadControl = new t_2(null, ImmutableMap.of(), 2000, B1.a_2.a, false);
         instance = this;
         audioSessionId = 0;
         // The application context is kept so the controller does not hold a shorter-lived context.
@@ -113,7 +113,7 @@ public final class AudioPlaybackController extends MusicPlaybackBase {
             exoPlayer.O();
             exoPlayer.A.e(1, exoPlayer.w());
             exoPlayer.J(null);
-            new o1.c_2(exoPlayer.c0.r, o0_2.k);
+            new o1.c_2(exoPlayer.c0.r, ImmutableList.of());
             I_2 impl = this.exoPlayer;
             StringBuilder sb = new StringBuilder();
             sb.append("Release ");
