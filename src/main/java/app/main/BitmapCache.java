@@ -1,10 +1,9 @@
 package app.main;
 
 import android.graphics.Bitmap;
+import android.util.LruCache;
 
-import cache.BoundedCache;
-
-public final class BitmapCache extends BoundedCache {
+public final class BitmapCache extends LruCache<Object, Object> {
     public BitmapCache(int maxSize) {
         super(maxSize);
     }

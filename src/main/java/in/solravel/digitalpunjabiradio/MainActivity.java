@@ -76,6 +76,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -100,7 +101,6 @@ import compat.ActivityDelegate;
 import compat.DecorActionBar;
 import compat.DialogBuilder;
 import compat.DialogParams;
-import compat.RadioApplication;
 import compat.ToolbarAppBar;
 
 import java.io.BufferedReader;
@@ -136,7 +136,7 @@ import B0.I_2;
 
 import sorting.RecordingComparator;
 
-public class MainActivity extends RadioApplication implements PurchaseListener
+public class MainActivity extends AppCompatActivity implements PurchaseListener
 {
 	public static MainActivity instance = null;
 	static

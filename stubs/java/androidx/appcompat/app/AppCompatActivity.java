@@ -1,10 +1,12 @@
 // Stand-in for androidx AppCompatActivity (with FragmentActivity's fragment host): the base of the app's activities.
-package compat;
+package androidx.appcompat.app;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentController;
 
-public class RadioApplication extends ComponentActivity {
+import compat.ActivityDelegate;
+
+public class AppCompatActivity extends ComponentActivity {
     public final FragmentController fragmentController = new FragmentController();
     private ActivityDelegate delegate;
 
