@@ -54,8 +54,8 @@ public final class EqualizerController {
 
         String displayText;
         try {
-            DialogBuilder builder = new DialogBuilder(MainActivity.instance, 2132017448);
-            View dialogView = ((LayoutInflater) MainActivity.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558428, null);
+            DialogBuilder builder = new DialogBuilder(MainActivity.instance, R.style.EqualizerDialog);
+            View dialogView = ((LayoutInflater) MainActivity.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_equalizer, null);
             this.enableSwitch = (Switch) dialogView.findViewById(R.id.enableSwitch);
             this.audioManager = (AudioManager) MainActivity.activeActivity.getSystemService(Context.AUDIO_SERVICE);
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import f0.g0_2;
 
 import in.solravel.digitalpunjabiradio.MainActivity;
+import in.solravel.digitalpunjabiradio.R;
 
 /**
  * RecyclerView adapter showing each genre title with its icon
@@ -34,28 +35,28 @@ public final class GenreAdapter extends f0.H_2 {
 		// Only positions 0 to 7 get an icon; any later row keeps the recycled view's icon.
 		switch (position) {
 		case 0:
-			genreHolder.icon.setImageResource(2131231481);
+			genreHolder.icon.setImageResource(R.drawable.religious);
 			break;
 		case 1:
-			genreHolder.icon.setImageResource(2131231118);
+			genreHolder.icon.setImageResource(R.drawable.music);
 			break;
 		case 2:
-			genreHolder.icon.setImageResource(2131231049);
+			genreHolder.icon.setImageResource(R.drawable.khabarnama);
 			break;
 		case 3:
-			genreHolder.icon.setImageResource(2131231498);
+			genreHolder.icon.setImageResource(R.drawable.talk_news);
 			break;
 		case 4:
-			genreHolder.icon.setImageResource(2131231514);
+			genreHolder.icon.setImageResource(R.drawable.via_kahani);
 			break;
 		case 5:
-			genreHolder.icon.setImageResource(2131230979);
+			genreHolder.icon.setImageResource(R.drawable.favourites);
 			break;
 		case 6:
-			genreHolder.icon.setImageResource(2131231474);
+			genreHolder.icon.setImageResource(R.drawable.rate_app);
 			break;
 		case 7:
-			genreHolder.icon.setImageResource(2131231489);
+			genreHolder.icon.setImageResource(R.drawable.share_app);
 			break;
 		}
 		//Bold the currently selected genre
@@ -71,10 +72,10 @@ public final class GenreAdapter extends f0.H_2 {
 	@Override
 	public final g0_2 f(RecyclerView parent, int viewType) {
 		// attachToRoot is false because RecyclerView adds the row itself.
-		View view = LayoutInflater.from(context).inflate(2131558461, parent, false);
+		View view = LayoutInflater.from(context).inflate(R.layout.genre_row, parent, false);
 		GenreViewHolder holder = new GenreViewHolder(view);
-		holder.title = (TextView) view.findViewById(2131362106);
-		holder.icon = (ImageView) view.findViewById(2131362105);		
+		holder.title = (TextView) view.findViewById(R.id.item_text);
+		holder.icon = (ImageView) view.findViewById(R.id.item_icon);		
 		return holder;
 	}
 }

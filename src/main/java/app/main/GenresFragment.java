@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.solravel.digitalpunjabiradio.MainActivity;
+import in.solravel.digitalpunjabiradio.R;
 
 /**
  * Fragment containing the genre list RecyclerView
@@ -15,13 +16,13 @@ import in.solravel.digitalpunjabiradio.MainActivity;
 public class GenresFragment extends androidx.fragment.app.o_2 {
 	@Override
 	public final View w(LayoutInflater inflater, ViewGroup container) {
-		View v = inflater.inflate(2131558569, container, false);
+		View v = inflater.inflate(R.layout.tab1, container, false);
 		GridLayoutManager LayoutManager = new GridLayoutManager();
-		RecyclerView recyclerView = (RecyclerView) v.findViewById(2131362307);
+		RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.genres_list);
 		recyclerView.setLayoutManager(LayoutManager);
 		GenreAdapter genreAdapter = new GenreAdapter();
 		// Array order must match the icon switch in GenreAdapter, positions 0 to 7.
-		genreAdapter.titles = MainActivity.activeActivity.getResources().getStringArray(2130903040);
+		genreAdapter.titles = MainActivity.activeActivity.getResources().getStringArray(R.array.Genre_Items);
 		genreAdapter.context = MainActivity.instance;
 		// Each new view replaces the adapter reference held in MainActivity.menuAdapter.
 		MainActivity.menuAdapter = genreAdapter;

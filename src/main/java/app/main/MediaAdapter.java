@@ -30,7 +30,7 @@ public final class MediaAdapter extends f0.H_2 {
         holder.titleView.setText(title);
 
         // The icon is chosen from the title's extension: ".ogg", ".aac", or any other.
-        int iconRes = title.endsWith(".ogg") ? 2131231151 : title.endsWith(".aac") ? 2131230761 : 2131231079;
+        int iconRes = title.endsWith(".ogg") ? R.drawable.ogg : title.endsWith(".aac") ? R.drawable.aac : R.drawable.mp3;
         holder.icon.setImageResource(iconRes);
 
         String subtitle = ((MediaItem) MainActivity.fileList.get(position)).subtitle;
@@ -40,7 +40,7 @@ public final class MediaAdapter extends f0.H_2 {
         holder.detailView.setText(detail);
 
         boolean favorite = ((MediaItem) MainActivity.fileList.get(position)).favorite;
-        holder.favoriteIcon.setImageResource(favorite ? 2131230865 : 2131231505);
+        holder.favoriteIcon.setImageResource(favorite ? R.drawable.check_mark : R.drawable.unchecked);
 
         boolean selectionMode = MainActivity.longClicked;
         // Outside selection mode, binding clears the item's favorite flag. Only rows that get
@@ -56,7 +56,7 @@ public final class MediaAdapter extends f0.H_2 {
     @Override
     public final g0_2 f(RecyclerView recyclerView, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View inflated = LayoutInflater.from(this.activity).inflate(2131558563, recyclerView, false);
+        View inflated = LayoutInflater.from(this.activity).inflate(R.layout.recording_row, recyclerView, false);
         MediaViewHolder holder = new MediaViewHolder(inflated);
         holder.icon = (ImageView) inflated.findViewById(R.id.fileIconImage);
         holder.titleView = (TextView) inflated.findViewById(R.id.titleText);

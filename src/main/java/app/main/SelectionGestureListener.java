@@ -11,6 +11,7 @@ import callbacks.IntCallback;
 import f0.g0_2;
 
 import in.solravel.digitalpunjabiradio.MainActivity;
+import in.solravel.digitalpunjabiradio.R;
 
 /**
  * A long press on a row in a list whose callback type is not 23 toggles selection mode. It marks
@@ -55,15 +56,15 @@ public final class SelectionGestureListener extends GestureDetector.SimpleOnGest
                         if (MainActivity.longClicked) {
                             MainActivity.longClicked = false;
                             ((MediaItem) MainActivity.fileList.get(i)).favorite = false;
-                            MainActivity.optionsMenu.findItem(2131361885).setVisible(true);
-                            MainActivity.optionsMenu.findItem(2131361886).setVisible(false);
-                            MainActivity.optionsMenu.findItem(2131361874).setVisible(false);
+                            MainActivity.optionsMenu.findItem(R.id.menu_search).setVisible(true);
+                            MainActivity.optionsMenu.findItem(R.id.menu_share).setVisible(false);
+                            MainActivity.optionsMenu.findItem(R.id.menu_delete).setVisible(false);
                         } else {
                             MainActivity.longClicked = true;
                             ((MediaItem) MainActivity.fileList.get(i)).favorite = true;
-                            MainActivity.optionsMenu.findItem(2131361886).setVisible(true);
-                            MainActivity.optionsMenu.findItem(2131361874).setVisible(true);
-                            MainActivity.optionsMenu.findItem(2131361885).setVisible(false);
+                            MainActivity.optionsMenu.findItem(R.id.menu_share).setVisible(true);
+                            MainActivity.optionsMenu.findItem(R.id.menu_delete).setVisible(true);
+                            MainActivity.optionsMenu.findItem(R.id.menu_search).setVisible(false);
                         }
                         MainActivity.fileAdapter.refresh();
                         return;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import f0.g0_2;
 
 import in.solravel.digitalpunjabiradio.MainActivity;
+import in.solravel.digitalpunjabiradio.R;
 
 import java.util.ArrayList;
 
@@ -44,10 +45,10 @@ public final class StationAdapter extends f0.H_2 {
 		// Tints are loaded once from MainActivity.instance and then reused; act is only used to
 		// load the drawable.
 		if (inactiveTint == null || activeTint == null) {
-			inactiveTint = ColorStateList.valueOf(MainActivity.instance.getResources().getColor(2131100339));
-    		activeTint = ColorStateList.valueOf(MainActivity.instance.getResources().getColor(2131100340));
+			inactiveTint = ColorStateList.valueOf(MainActivity.instance.getResources().getColor(R.color.now_playing_off));
+    		activeTint = ColorStateList.valueOf(MainActivity.instance.getResources().getColor(R.color.now_playing_on));
 		}
-		AnimationDrawable d = (AnimationDrawable) A.c_2.b(act, 2131230844);
+		AnimationDrawable d = (AnimationDrawable) A.c_2.b(act, R.drawable.equalizer_anim);
 		D.b_2.h(d, activeTint);
 		// A new animation is created and started on every call.
 		d.start();
@@ -80,11 +81,11 @@ public final class StationAdapter extends f0.H_2 {
 						stationHolder.playingIcon.setVisibility(View.VISIBLE);						
 					}
 					else {
-						stationHolder.playingIcon.setImageResource(2131231146);
+						stationHolder.playingIcon.setImageResource(R.drawable.now_paused);
 					}
 				}
 				else {
-					stationHolder.playingIcon.setImageResource(2131230845); 
+					stationHolder.playingIcon.setImageResource(R.drawable.equalizer_none); 
 				}
 
 				// For example, bitrate 128 shows "128 Kbps"; a bitrate of 0 or below shows none.
@@ -128,7 +129,7 @@ public final class StationAdapter extends f0.H_2 {
 					
 				}
 				else {
-					stationHolder.logo.setImageResource(2131231119);
+					stationHolder.logo.setImageResource(R.drawable.music_symbol);
 					// A download starts only while fewer than five are active; otherwise the
 					// placeholder stays until a later bind tries again.
 					if (ImageLoadTask.activeDownloads < 5) {
@@ -161,18 +162,18 @@ public final class StationAdapter extends f0.H_2 {
 						stationHolder.playingIcon.setVisibility(View.VISIBLE);						
 					}
 					else {
-						stationHolder.playingIcon.setImageResource(2131231146);
+						stationHolder.playingIcon.setImageResource(R.drawable.now_paused);
 					}
 				}
 				else {
-					stationHolder.playingIcon.setImageResource(2131230845);
+					stationHolder.playingIcon.setImageResource(R.drawable.equalizer_none);
 				}
 				stationHolder.title.setText(((TrackItem) tempList.get(position)).title);
 				String sub = ((TrackItem) tempList.get(position)).subtitle;
 				stationHolder.subtitle.setText(sub);					
 				stationHolder.favIcon.setVisibility(View.INVISIBLE);
 				stationHolder.logo.setVisibility(View.VISIBLE);
-				stationHolder.logo.setImageResource(2131231514);				
+				stationHolder.logo.setImageResource(R.drawable.via_kahani);				
 				stationHolder.row.setBackgroundColor(highlightBackground);
 				stationHolder.timeLabel.setVisibility(View.INVISIBLE);
 				stationHolder.badge.setVisibility(View.INVISIBLE);
@@ -194,11 +195,11 @@ public final class StationAdapter extends f0.H_2 {
 						stationHolder.playingIcon.setVisibility(View.VISIBLE);						
 					}
 					else {
-						stationHolder.playingIcon.setImageResource(2131231146);
+						stationHolder.playingIcon.setImageResource(R.drawable.now_paused);
 					}
 				}
 				else {
-					stationHolder.playingIcon.setImageResource(2131230845);
+					stationHolder.playingIcon.setImageResource(R.drawable.equalizer_none);
 				}
 				stationHolder.title.setText(((TrackItem) tempList.get(position)).title);
 				String sub = ((TrackItem) tempList.get(position)).subtitle;
@@ -220,17 +221,17 @@ public final class StationAdapter extends f0.H_2 {
 	@Override
 	public final g0_2 f(RecyclerView parent, int viewType) {
 		// attachToRoot is false because RecyclerView attaches the row itself.
-		View view = LayoutInflater.from(activity).inflate(2131558465, parent, false);
+		View view = LayoutInflater.from(activity).inflate(R.layout.station_row, parent, false);
 		StationViewHolder holder = new StationViewHolder(view);
-		holder.row = (RelativeLayout) view.findViewById(2131362448);
-		holder.title = (TextView) view.findViewById(2131362145);
-		holder.logo = (ImageView) view.findViewById(2131362162);
-		holder.badge = (TextView) view.findViewById(2131362484);
-		holder.timeLabel = (TextView) view.findViewById(2131362488);
-		holder.playingIcon = (ImageView) view.findViewById(2131361911);
-		holder.favIcon = (ImageView) view.findViewById(2131362083);		
-		holder.subtitle = (TextView) view.findViewById(2131362436);		
-		holder.footer = (TextView) view.findViewById(2131362437);		
+		holder.row = (RelativeLayout) view.findViewById(R.id.row_root);
+		holder.title = (TextView) view.findViewById(R.id.row_title);
+		holder.logo = (ImageView) view.findViewById(R.id.row_logo);
+		holder.badge = (TextView) view.findViewById(R.id.row_badge);
+		holder.timeLabel = (TextView) view.findViewById(R.id.row_time);
+		holder.playingIcon = (ImageView) view.findViewById(R.id.row_playing);
+		holder.favIcon = (ImageView) view.findViewById(R.id.row_fav);		
+		holder.subtitle = (TextView) view.findViewById(R.id.row_subtitle);		
+		holder.footer = (TextView) view.findViewById(R.id.row_footer);		
 		return holder;
 	}
 }

@@ -15,6 +15,7 @@ import android.support.v4.media.u_2;
 import android.util.Log;
 
 import in.solravel.digitalpunjabiradio.MainActivity;
+import in.solravel.digitalpunjabiradio.R;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -146,7 +147,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
                 builder.y("android.media.metadata.TRACK_NUMBER", 7);
                 builder.z("android.media.metadata.ALBUM_ART_URI", "mp3.png");
                 builder.z("android.media.metadata.DISPLAY_ICON_URI", "android.resource://android.support.multidex/drawable/mp3");
-                builder.x("android.media.metadata.ALBUM_ART", BitmapFactory.decodeResource(MainActivity.instance.getResources(), 2131231079));
+                builder.x("android.media.metadata.ALBUM_ART", BitmapFactory.decodeResource(MainActivity.instance.getResources(), R.drawable.mp3));
                 break;
             default:
                 // getStation never returns null: an unknown id, or a refresh in progress, yields
@@ -180,7 +181,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
         if (length >  5) {
             rName = imgUrl.substring(0, length - 4);
         } else {
-            Bitmap bm = BitmapFactory.decodeResource(MainActivity.instance.getResources(), 2131231119);
+            Bitmap bm = BitmapFactory.decodeResource(MainActivity.instance.getResources(), R.drawable.music_symbol);
         }
 
 
@@ -197,7 +198,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
         // full name) first, then the fixed fallback drawable.
         Bitmap bitmap = (Bitmap) MainActivity.activeActivity.imageCache.get(imgUrl);
 
-        return (bitmap != null) ? bitmap : BitmapFactory.decodeResource(MainActivity.instance.getResources(), 2131231119);
+        return (bitmap != null) ? bitmap : BitmapFactory.decodeResource(MainActivity.instance.getResources(), R.drawable.music_symbol);
     }
 
     /**
@@ -249,7 +250,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
                 int identifier = context.getResources().getIdentifier("p" + string, "drawable", context.getPackageName());
                 // 0 means no drawable named "p" + rsimg exists, so a fixed default drawable id is
                 // used.
-                if(identifier == 0 ) identifier = 2131231461;
+                if(identifier == 0 ) identifier = R.drawable.p995;
                 ArrayList arrayList = MainActivity.pageList;
 
                 // Column indexes follow the SELECT list: 0 rsid, 1 rsimg, 2 rsn, 3 rsbr, 4 rsf, 5

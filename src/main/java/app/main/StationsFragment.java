@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callbacks.IntCallback;
 
 import in.solravel.digitalpunjabiradio.MainActivity;
+import in.solravel.digitalpunjabiradio.R;
 
 /**
  * Fragment showing the station list
@@ -18,9 +19,9 @@ import in.solravel.digitalpunjabiradio.MainActivity;
 public class StationsFragment extends androidx.fragment.app.o_2 {
 	@Override
 	public final View w(LayoutInflater inflater, ViewGroup container) {
-		View v = inflater.inflate(2131558570, container, false);
+		View v = inflater.inflate(R.layout.tab2, container, false);
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
-		RecyclerView recyclerView = (RecyclerView) v.findViewById(2131362158);
+		RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.stations_list);
 		recyclerView.setLayoutManager(mLayoutManager);
 		StationAdapter stationAdapter = new StationAdapter();
 		stationAdapter.activity = MainActivity.activeActivity;

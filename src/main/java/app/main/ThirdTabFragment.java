@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callbacks.IntCallback;
 
 import in.solravel.digitalpunjabiradio.MainActivity;
+import in.solravel.digitalpunjabiradio.R;
 
 /**
  * 3rd tab fragment containing its list RecyclerView and status text
@@ -23,9 +24,9 @@ public class ThirdTabFragment extends androidx.fragment.app.o_2 {
 	}
 	@Override
 	public final View w(LayoutInflater inflater, ViewGroup container) {
-		View v = inflater.inflate(2131558571, container, false);
+		View v = inflater.inflate(R.layout.tab3, container, false);
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
-		RecyclerView recyclerView = (RecyclerView) v.findViewById(2131361810);
+		RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recordings_list);
 		recyclerView.setLayoutManager(mLayoutManager);
 		MediaAdapter settingsAdapter = new MediaAdapter();
 		settingsAdapter.activity = MainActivity.activeActivity;
@@ -33,7 +34,7 @@ public class ThirdTabFragment extends androidx.fragment.app.o_2 {
 		MainActivity.fileAdapter = settingsAdapter;
 		recyclerView.setAdapter(settingsAdapter);
 		// statusText is rebound to each newly created view of this tab.
-		MainActivity.activeActivity.statusText = (TextView) v.findViewById(2131362413);
+		MainActivity.activeActivity.statusText = (TextView) v.findViewById(R.id.recordings_status);
 		// Passes callback code 24, while StationsFragment passes 23.
 		ItemTouchHandler scrollListener = new ItemTouchHandler(MainActivity.instance, recyclerView, new IntCallback(this, 24));
 		recyclerView.v.add(scrollListener);

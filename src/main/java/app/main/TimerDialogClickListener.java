@@ -8,6 +8,7 @@ import android.widget.Toast;
 import dialogs.ConfirmDialog;
 
 import in.solravel.digitalpunjabiradio.MainActivity;
+import in.solravel.digitalpunjabiradio.R;
 
 /**
  *Click listener callback class for timer configuration dialog
@@ -31,19 +32,19 @@ public final class TimerDialogClickListener implements DialogInterface.OnClickLi
 	    	  int selectedId = radioButtonGroup.getCheckedRadioButtonId();
 	    	  String alarmMessage;
 	    	  // Delays are in milliseconds: 900000 is 15 x 60 x 1000, up to 10800000 for 3 hours.
-	    	  if (selectedId == 2131362450) {
+	    	  if (selectedId == R.id.timer15) {
 	    		  MainActivity.stopTime = 900000L;
 	    		  alarmMessage = "15 Minutes";  
 	    	  }
-	    	  else if (selectedId == 2131362453) {
+	    	  else if (selectedId == R.id.timer30) {
 	    		  MainActivity.stopTime = 1800000L;
 	    		  alarmMessage = "30 Minutes";
 	    	  }
-	    	  else if (selectedId == 2131362451) {
+	    	  else if (selectedId == R.id.timer1h) {
 	    		  MainActivity.stopTime = 3600000L;
 	    		  alarmMessage = "1 Hour";
 	    	  }
-	    	  else if (selectedId == 2131362452) {
+	    	  else if (selectedId == R.id.timer2h) {
 	    		  MainActivity.stopTime = 7200000L;
 	    		  alarmMessage = "2 Hours";
 	    	  }  

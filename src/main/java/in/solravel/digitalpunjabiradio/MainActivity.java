@@ -504,7 +504,7 @@ public class MainActivity extends AppCompatActivity implements PurchaseListener
 			return;
 		}
 		int id = view.getId();
-		if (id == 2131362130) {
+		if (id == R.id.equalizerBtn) {
 			try {
 				EqualizerController controller = eq;
 				int sessionId = AudioPlaybackController.audioSessionId;
@@ -598,7 +598,7 @@ public class MainActivity extends AppCompatActivity implements PurchaseListener
 					int layoutId1 = array.getResourceId(1, -1);
 					array.recycle();
 					SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(layoutId != -1
-						&& layoutId1 != -1 ? 2131558510 : 2131558436, parent, false);
+						&& layoutId1 != -1 ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parent, false);
 					MessageBar bar = new MessageBar(context, parent, content, content);
 					((SnackbarContentLayout) bar.view.getChildAt(0)).getMessageView().setText(tst);
 					bar.duration = 0;
@@ -977,15 +977,15 @@ public class MainActivity extends AppCompatActivity implements PurchaseListener
 			tabLayout.e(1).a(); // Select Stations Tab
 		}
 
-		if (item.getItemId() == 2131361882) {	// Open the link from resources
-			String link = getString(2131951891);
+		if (item.getItemId() == R.id.menu_link) {	// Open the link from resources
+			String link = getString(R.string.about_url);
 			Intent viewIntent = new Intent(Intent.ACTION_VIEW);
 			viewIntent.setData(Uri.parse(link));
 			startActivity(viewIntent);
 			return true;
 		}
 
-		if (item.getItemId() == 2131361883) {	// Start the purchase flow
+		if (item.getItemId() == R.id.menu_pro) {	// Start the purchase flow
 			try {
 				FlowParamsBuilder flowBuilder = new FlowParamsBuilder();
 				UpdateParams updateParams = new UpdateParams();
@@ -1004,7 +1004,7 @@ public class MainActivity extends AppCompatActivity implements PurchaseListener
 			return true;
 		}
 
-		if (item.getItemId() == 2131361889) {
+		if (item.getItemId() == R.id.menu_timer) {
 			new ConfirmDialog(instance).show();
 			return true;
 		}

@@ -323,6 +323,6 @@ public class RecordingTest extends RadioTestBase {
 			View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, 480, 800);
 		View page = ((ViewGroup) activity.findViewById(R.id.viewpager)).getChildAt(tab);
-		return (RecyclerView) page.findViewById(tab == 2 ? R.id.recordings_list : 2131362158);
+		return (RecyclerView) page.findViewById(tab == 2 ? R.id.recordings_list : R.id.stations_list);
 	}
 }
