@@ -64,7 +64,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import source.BaseFactory;
 
@@ -172,8 +171,7 @@ public final class MusicSessionCallback extends y_2 {
                 W_2.s(!playerBuilder.t);
                 playerBuilder.t = true;
                 instance.exoPlayer = new I_2(playerBuilder);
-                I_2 soExoPlayer = instance.exoPlayer;
-                soExoPlayer.l.a(componentListener);
+                instance.exoPlayer.l.a(componentListener);
 
             }
             // Ids containing 99991 or 99992 are looked up in queueList, 99997 in
@@ -363,8 +361,7 @@ public final class MusicSessionCallback extends y_2 {
                     player.M(maskedInfo, 0, 1, false, !player.c0.b.a.equals(maskedInfo.b.a) && !player.c0.a.q(), 4, player.s(maskedInfo), -1, false);
                     instance.exoPlayer.D();
 
-                    I_2 soExoPlayer = instance.exoPlayer;
-                    soExoPlayer.G(true);
+                    instance.exoPlayer.G(true);
                 }
             // Runs for every branch, including one where no url was found.
             instance.requestAudioFocus();
@@ -384,26 +381,26 @@ public final class MusicSessionCallback extends y_2 {
         MediaDescriptionCompat desc = ((MediaSessionCompat$QueueItem) queue.get(queueIndex)).g;
         // The first marker found wins, so an id containing both 99991 and 99997 is treated as
         // 99991; 0 means a station id.
-        int dbs; String mediaId = desc.g;
+        int listType; String mediaId = desc.g;
         if(mediaId.contains("99991"))
-            dbs = 99991;
+            listType = 99991;
             else if(mediaId.contains("99992"))
-            dbs = 99992;
+            listType = 99992;
             else if(mediaId.contains("99997"))
-            dbs = 99997;
+            listType = 99997;
         else
-            dbs = 0;
+            listType = 0;
         // The new metadata is pushed to the session, which is also made active if it was not.
-        currentMetadata = StationDatabase.createMetadata(dbs,mediaId);
+        currentMetadata = StationDatabase.createMetadata(listType,mediaId);
         MusicService musicService = service;
         MediaMetadataCompat metadataCompat = currentMetadata;
         ((z_2)musicService.mediaSession.h).h(metadataCompat);
         if (!((z_2)musicService.mediaSession.h).c()) {
             android.support.v4.media.session.u_2 mediaSession = musicService.mediaSession;
             ((z_2)mediaSession.h).j(true);
-            Iterator Itr1 = ((ArrayList)mediaSession.j_3).iterator();
-            if (Itr1.hasNext()) {
-                D0.a_2.r(Itr1.next());
+            Iterator listeners = ((ArrayList)mediaSession.activeListeners).iterator();
+            if (listeners.hasNext()) {
+                D0.a_2.r(listeners.next());
                 throw null;
             }
         }
@@ -429,8 +426,7 @@ public final class MusicSessionCallback extends y_2 {
         if (MainActivity.currentMedia.fileType != 0)
         {
             I_2 player = controller.exoPlayer;
-            int i_p = player.p();
-            player.e(i_p, position, false);
+            player.e(player.p(), position, false);
             controller.setPlaybackState(controller.playbackState);
         }
     }
@@ -463,38 +459,35 @@ public final class MusicSessionCallback extends y_2 {
         if ( i == -7 )
         {
             items.clear();
-            String eUL = getArtworkUri( "mp3.png" );
-            int xi_p = 0;
-            while (xi_p < MainActivity.fileList.size()) {
-                StringBuilder strX = new StringBuilder();
+            String artworkUri = getArtworkUri( "mp3.png" );
+            int position = 0;
+            while (position < MainActivity.fileList.size()) {
+                StringBuilder idBuilder = new StringBuilder();
                 // Recording ids are 99997 followed by the list position, e.g. position 12 gives
                 // "9999712"; the id is written back to the MediaItem's url so e() can find it.
-                strX.append(99997);
-                strX.append(xi_p);
-                ((MediaItem) MainActivity.fileList.get(xi_p)).url = strX.toString();
+                idBuilder.append(99997);
+                idBuilder.append(position);
+                ((MediaItem) MainActivity.fileList.get(position)).url = idBuilder.toString();
                 android.support.v4.media.u_2 builder = new android.support.v4.media.u_2(0);
-                strX = new StringBuilder();
-                strX.append(99997);
-                strX.append(xi_p);
-                builder.z("android.media.metadata.MEDIA_ID", strX.toString());
-                builder.z("android.media.metadata.ALBUM", ((MediaItem) MainActivity.fileList.get(xi_p)).title);
-                builder.z("android.media.metadata.ARTIST", ((MediaItem) MainActivity.fileList.get(xi_p)).title);
-                // Converting seconds to seconds leaves the value unchanged, so duration is 0 here
-                // and 86400000 in the other lists.
-                TimeUnit UNITZ = TimeUnit.SECONDS;
-                builder.y("android.media.metadata.DURATION", UNITZ.convert(0, UNITZ));
+                idBuilder = new StringBuilder();
+                idBuilder.append(99997);
+                idBuilder.append(position);
+                builder.z("android.media.metadata.MEDIA_ID", idBuilder.toString());
+                builder.z("android.media.metadata.ALBUM", ((MediaItem) MainActivity.fileList.get(position)).title);
+                builder.z("android.media.metadata.ARTIST", ((MediaItem) MainActivity.fileList.get(position)).title);
+                // The duration is 0 here and 86400000 in the other lists.
+                builder.y("android.media.metadata.DURATION", 0L);
                 builder.z("android.media.metadata.GENRE", "Music");
-                builder.z("android.media.metadata.ALBUM_ART_URI", eUL);
-                builder.z("android.media.metadata.DISPLAY_ICON_URI", eUL);
-                builder.z("android.media.metadata.TITLE", ((MediaItem) MainActivity.fileList.get(xi_p)).title);
-                builder.z("android.media.metadata.DISPLAY_SUBTITLE", ((MediaItem) MainActivity.fileList.get(xi_p)).title);
-                builder.z("android.media.metadata.DISPLAY_TITLE", ((MediaItem) MainActivity.fileList.get(xi_p)).title);
+                builder.z("android.media.metadata.ALBUM_ART_URI", artworkUri);
+                builder.z("android.media.metadata.DISPLAY_ICON_URI", artworkUri);
+                builder.z("android.media.metadata.TITLE", ((MediaItem) MainActivity.fileList.get(position)).title);
+                builder.z("android.media.metadata.DISPLAY_SUBTITLE", ((MediaItem) MainActivity.fileList.get(position)).title);
+                builder.z("android.media.metadata.DISPLAY_TITLE", ((MediaItem) MainActivity.fileList.get(position)).title);
                 // 7 marks the item as a recording for e().
                 builder.y("android.media.metadata.TRACK_NUMBER", 7L);
-                MediaMetadataCompat oXYZ = builder.q();
-                MediaDescriptionCompat desXYZ = oXYZ.d();
-                items.add(new MediaSessionCompat$QueueItem(null, desXYZ, desXYZ.hashCode()));
-                xi_p = xi_p + 1;
+                MediaDescriptionCompat description = builder.q().d();
+                items.add(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
+                position = position + 1;
             } musicService.mediaSession.O(items);
         }
         else if ( i == -5 )
@@ -502,20 +495,19 @@ public final class MusicSessionCallback extends y_2 {
             items.clear();
             i = 0;
             while (i < MainActivity.queueList.size()) {
-                String rUL = getArtworkUri( ((TrackItem) MainActivity.queueList.get(i)).imageName );
+                String artworkUri = getArtworkUri( ((TrackItem) MainActivity.queueList.get(i)).imageName );
                 android.support.v4.media.u_2 builder = new android.support.v4.media.u_2(0);
                 builder.z("android.media.metadata.MEDIA_ID", ((TrackItem) MainActivity.queueList.get(i)).id);
                 builder.z("android.media.metadata.ALBUM", " ");
                 builder.z("android.media.metadata.ARTIST", " ");
-                TimeUnit UNITZ = TimeUnit.SECONDS;
-                builder.y("android.media.metadata.DURATION", UNITZ.convert(86400000L, UNITZ));
+                builder.y("android.media.metadata.DURATION", 86400000L);
                 builder.z("android.media.metadata.GENRE", "Khabarnama");
-                builder.z("android.media.metadata.ALBUM_ART_URI", rUL);
-                builder.z("android.media.metadata.DISPLAY_ICON_URI", rUL);
+                builder.z("android.media.metadata.ALBUM_ART_URI", artworkUri);
+                builder.z("android.media.metadata.DISPLAY_ICON_URI", artworkUri);
                 builder.z("android.media.metadata.TITLE", ((TrackItem) MainActivity.queueList.get(i)).title);
                 builder.y("android.media.metadata.TRACK_NUMBER", 1L);
-                MediaDescriptionCompat desXYZ = builder.q().d();
-                items.add(new MediaSessionCompat$QueueItem(null, desXYZ, desXYZ.hashCode()));
+                MediaDescriptionCompat description = builder.q().d();
+                items.add(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
                 i = i + 1;
             } musicService.mediaSession.O(items);
         }
@@ -536,16 +528,15 @@ public final class MusicSessionCallback extends y_2 {
                 builder.z("android.media.metadata.MEDIA_ID", station.id);
                 builder.z("android.media.metadata.ALBUM", " ");
                 builder.z("android.media.metadata.ARTIST", " ");
-                TimeUnit UNITZ2_2 = TimeUnit.SECONDS;
-                builder.y("android.media.metadata.DURATION", UNITZ2_2.convert(86400000L, UNITZ2_2));
+                builder.y("android.media.metadata.DURATION", 86400000L);
                 builder.z("android.media.metadata.GENRE", "Music");
-                String mMC = station.imageName;
-                builder.z("android.media.metadata.ALBUM_ART_URI", getArtworkUri( mMC ));
-                builder.z("android.media.metadata.DISPLAY_ICON_URI", getArtworkUri( mMC ));
+                String imageName = station.imageName;
+                builder.z("android.media.metadata.ALBUM_ART_URI", getArtworkUri( imageName ));
+                builder.z("android.media.metadata.DISPLAY_ICON_URI", getArtworkUri( imageName ));
                 builder.z("android.media.metadata.TITLE", station.name);
                 builder.y("android.media.metadata.TRACK_NUMBER", 1L);
-                MediaDescriptionCompat desXYZ2_2 = builder.q().d();
-                items.add(new MediaSessionCompat$QueueItem(null, desXYZ2_2, desXYZ2_2.hashCode()));
+                MediaDescriptionCompat description = builder.q().d();
+                items.add(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
             }musicService.mediaSession.O(items);
         }
     }
@@ -558,9 +549,9 @@ public final class MusicSessionCallback extends y_2 {
         musicService.playbackController.stopPlayback();
         android.support.v4.media.session.u_2 mediaSession = musicService.mediaSession;
         ((z_2)mediaSession.h).j(false);
-        Iterator Itr1 = ((ArrayList)mediaSession.j_3).iterator();
-        if (Itr1.hasNext()) {
-            D0.a_2.r(Itr1.next());
+        Iterator listeners = ((ArrayList)mediaSession.activeListeners).iterator();
+        if (listeners.hasNext()) {
+            D0.a_2.r(listeners.next());
             throw null;
         }
 

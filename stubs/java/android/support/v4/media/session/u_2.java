@@ -12,7 +12,7 @@ public class u_2 implements BillingLogger {
     // The session impl (z_2) of a session, the controller impl (j_2) of a controller.
     public final Object h;
     // Active-change listeners of a session: none are ever added.
-    public final ArrayList j_3 = new ArrayList();
+    public final ArrayList activeListeners = new ArrayList();
     private SessionToken sessionToken;
     private volatile String title = "";
 
