@@ -138,10 +138,10 @@ public final class StartupTask implements Runnable {
         if (initServices) {
             MainActivity mainActivity = this.activity;
             try {
-                URL sdhrptWeb = new URL(mainActivity.getDir(0) + "shdrv2.txt");
+                URL versionUrl = new URL(mainActivity.getDir(0) + "shdrv2.txt");
                 PackageManager packageManager = MainActivity.instance.getPackageManager();
                 int versionCode = packageManager.getPackageInfo(mainActivity.getPackageName(), 0).versionCode;
-                URLConnection connection = sdhrptWeb.openConnection();
+                URLConnection connection = versionUrl.openConnection();
                 connection.setConnectTimeout(5000);
                 connection.setReadTimeout(5000);
                 BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -160,25 +160,25 @@ public final class StartupTask implements Runnable {
                         // fails when fewer than ten fields are present
                         split[9].getClass();
 
-                        SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(MainActivity.instance);
-                        mainActivity.LoadCounter = prefs2.getInt("DYCNT", 0);
+                        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.instance);
+                        mainActivity.LoadCounter = prefs.getInt("DYCNT", 0);
 
-                        String oldCntStr = prefs2.getString("OCNT", "1");
-                        int oldDbVersion = prefs2.getInt("DBVER", 1);
+                        String oldCntStr = prefs.getString("OCNT", "1");
+                        int oldDbVersion = prefs.getInt("DBVER", 1);
 
                         if (!cntStr.equals(oldCntStr)) {
-                            SharedPreferences.Editor edit2 = prefs2.edit();
-                            edit2.putString("OCNT", cntStr);
+                            SharedPreferences.Editor editor = prefs.edit();
+                            editor.putString("OCNT", cntStr);
                             mainActivity.LoadCounter = mainActivity.LoadCounter + 1;
-                            edit2.putInt("DYCNT", mainActivity.LoadCounter);
-                            edit2.commit();
+                            editor.putInt("DYCNT", mainActivity.LoadCounter);
+                            editor.commit();
                         }
 
                         Log.d("STX", " msg_code = " + mainActivity.askForRate);
 
-                        if (mainActivity.askForRate.equals("Y") && prefs2.getString(mainActivity.deviceCode, "N").equals("N")) {
+                        if (mainActivity.askForRate.equals("Y") && prefs.getString(mainActivity.deviceCode, "N").equals("N")) {
                             // show this message only once
-                            SharedPreferences.Editor editor = prefs2.edit();
+                            SharedPreferences.Editor editor = prefs.edit();
                             editor.putString(mainActivity.deviceCode, "Y");
                             editor.commit();
                             mainActivity.showPromoPopup();

@@ -45,14 +45,14 @@ public abstract class MusicPlaybackBase {
 				appContext.registerReceiver(becomingNoisyReceiver, becomingNoisyFilter);
 				receiverRegistered = true;
 			}
-			AudioPlaybackController aPC = (AudioPlaybackController) this;
-			if (aPC.exoPlayer != null  && !aPC.exoPlayer.w()) {
-				aPC.exoPlayer.G(true);
-				aPC.setPlaybackState(3);
+			AudioPlaybackController controller = (AudioPlaybackController) this;
+			if (controller.exoPlayer != null  && !controller.exoPlayer.w()) {
+				controller.exoPlayer.G(true);
+				controller.setPlaybackState(3);
 				// The Wi-Fi and wake locks are taken only on this path, so stopPlayback releases
 				// each only if held.
-				aPC.wifiLock.acquire();
-				aPC.wakeLock.acquire();
+				controller.wifiLock.acquire();
+				controller.wakeLock.acquire();
 			}
 		}
 	}
@@ -67,17 +67,16 @@ public abstract class MusicPlaybackBase {
 			appContext.unregisterReceiver(becomingNoisyReceiver);
 			receiverRegistered = false;
 		}
-		AudioPlaybackController aPC = (AudioPlaybackController) this;
-		String TAGX = "MSIC";
-		Log.d(TAGX, " paused");
-		if (aPC.exoPlayer != null) {
-			if (aPC.exoPlayer.w()) {
-				aPC.exoPlayer.G(false);
-				aPC.setPlaybackState(2);
+		AudioPlaybackController controller = (AudioPlaybackController) this;
+		Log.d("MSIC", " paused");
+		if (controller.exoPlayer != null) {
+			if (controller.exoPlayer.w()) {
+				controller.exoPlayer.G(false);
+				controller.setPlaybackState(2);
 			} else {
 				// Already paused: it stays paused.
-				aPC.exoPlayer.G(false);
-				aPC.setPlaybackState(2);
+				controller.exoPlayer.G(false);
+				controller.setPlaybackState(2);
 			}
 
 		}

@@ -446,8 +446,7 @@ public class MainActivity extends AppCompatActivity implements PurchaseListener
 		}
 
 		//Label the Stations Tab
-		TabLayout tl_hdr = tabLayout;
-		tl_hdr.e(1).c("STATIONS");
+		tabLayout.e(1).c("STATIONS");
 
 		Thread thread = new Thread(new StationListLoader(selectedGenre, 2, this));
 		thread.start();
@@ -797,9 +796,9 @@ public class MainActivity extends AppCompatActivity implements PurchaseListener
 			contextHolder.callbacks.add(mediaSession);
 
 			//Fill mediaSession with current PlayerSeaseion Data if ready
-			u_2 s_mgr = contextHolder.controller;
-			if (s_mgr != null) {
-				MediaMetadataCompat metadata = ((android.support.v4.media.session.j_2) s_mgr.h).c();
+			u_2 controller = contextHolder.controller;
+			if (controller != null) {
+				MediaMetadataCompat metadata = ((android.support.v4.media.session.j_2) controller.h).c();
 				if (metadata != null) {
 					mediaSession.a(metadata);
 				}
@@ -1152,22 +1151,22 @@ public class MainActivity extends AppCompatActivity implements PurchaseListener
 		Bitmap bmImg = null;
 		String msgtxt;
 		String shareUrl;
-		BitmapDrawable bmp_drw = null;
-		String btn1,btn2;
+		BitmapDrawable background = null;
+		String checkOutText,noMoreText;
 
 		try
 		{
 			URL url = new URL(fie);
 			InputStream in=url.openStream();
 			bmImg = BitmapFactory.decodeStream(in);
-			bmp_drw = new BitmapDrawable(getResources(), bmImg);
+			background = new BitmapDrawable(getResources(), bmImg);
 
 			url = new URL(getDir(0)+"msg1"+".txt");
 			BufferedReader urlRead = new BufferedReader( new InputStreamReader(url.openStream()));
 
-			btn1 = urlRead.readLine();
+			checkOutText = urlRead.readLine();
 			msgtxt = urlRead.readLine();
-			btn2 = urlRead.readLine();
+			noMoreText = urlRead.readLine();
 			shareUrl = urlRead.readLine();
 			urlRead.close();
 			in.close();
@@ -1185,16 +1184,16 @@ public class MainActivity extends AppCompatActivity implements PurchaseListener
 		Button btnCheckOut = (Button) layoutView.findViewById(R.id.btnCheckOut);
 		Button btnNoMore = (Button) layoutView.findViewById(R.id.btnNoMore);
 		btnNo.setOnClickListener(new DialogClickListener(this,2));
-		btnCheckOut.setText(btn1);
+		btnCheckOut.setText(checkOutText);
 		btnCheckOut.setOnClickListener(new LinkShareClickListener(this, msgtxt,0));
-		btnNoMore.setText(btn2);
+		btnNoMore.setText(noMoreText);
 		btnNoMore.setOnClickListener(new LinkShareClickListener(this, shareUrl,1));
 
 		popupWindow = new PopupWindow(layoutView, screenWidth, screenHeight, true);
 		popupWindow.setBackgroundDrawable(new ColorDrawable(
 			android.graphics.Color.TRANSPARENT));
 		popupWindow.setOutsideTouchable(true);
-		layoutView.setBackground(bmp_drw);
+		layoutView.setBackground(background);
 		runOnUiThread(new android.support.v4.media.j_2(this, 17, layoutView));
 	}
 
