@@ -8,11 +8,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public abstract class H_2 {
     public final CopyOnWriteArrayList<RecyclerView> recyclerViews = new CopyOnWriteArrayList<>();
 
-    public abstract int a();
+    public abstract int getItemCount();
 
-    public abstract void e(g0_2 holder, int position);
+    public abstract void onBindViewHolder(g0_2 holder, int position);
 
-    public abstract g0_2 f(RecyclerView parent, int viewType);
+    public abstract g0_2 onCreateViewHolder(RecyclerView parent, int viewType);
 
     public void refresh() {
         for (RecyclerView recyclerView : recyclerViews) {

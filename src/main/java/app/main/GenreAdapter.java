@@ -22,14 +22,14 @@ public final class GenreAdapter extends f0.H_2 {
 	public Context context;
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		// Throws if titles was never assigned; GenresFragment sets it before attaching the
 		// adapter.
 		return titles.length;
 	}	
 
 	@Override
-	public final void e(g0_2 holder, int position) {
+	public final void onBindViewHolder(g0_2 holder, int position) {
 		GenreViewHolder genreHolder = (GenreViewHolder) holder;
 		genreHolder.title.setText(titles[position]);
 		// Only positions 0 to 7 get an icon; any later row keeps the recycled view's icon.
@@ -70,7 +70,7 @@ public final class GenreAdapter extends f0.H_2 {
 
 
 	@Override
-	public final g0_2 f(RecyclerView parent, int viewType) {
+	public final g0_2 onCreateViewHolder(RecyclerView parent, int viewType) {
 		// attachToRoot is false because RecyclerView adds the row itself.
 		View view = LayoutInflater.from(context).inflate(R.layout.genre_row, parent, false);
 		GenreViewHolder holder = new GenreViewHolder(view);

@@ -15,7 +15,7 @@ import in.solravel.digitalpunjabiradio.R;
  */
 public class GenresFragment extends androidx.fragment.app.o_2 {
 	@Override
-	public final View w(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		View v = inflater.inflate(R.layout.tab1, container, false);
 		GridLayoutManager LayoutManager = new GridLayoutManager();
 		RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.genres_list);

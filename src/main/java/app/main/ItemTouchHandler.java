@@ -143,8 +143,8 @@ public final class ItemTouchHandler implements TouchInterceptor {
                                 MainActivity.currentMedia.id = "989898" + i4;
                                 MainActivity.currentMedia.url = ((MediaItem) MainActivity.fileList.get(i4)).title;
                                 MainActivity playerActivity = MainActivity.activeActivity;
-                                playerActivity.mediaHelper.getControls().f(-7L);
-                                playerActivity.mediaHelper.getControls().f(i4);
+                                playerActivity.mediaHelper.getControls().skipToQueueItem(-7L);
+                                playerActivity.mediaHelper.getControls().skipToQueueItem(i4);
 
                                 MainActivity.tabLayout.e(2).a();
                                 break;

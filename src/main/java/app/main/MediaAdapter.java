@@ -17,14 +17,14 @@ public final class MediaAdapter extends f0.H_2 {
     public Activity activity;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count and every bind read the shared MainActivity.fileList, so the adapter
         // follows that list directly.
         return MainActivity.fileList.size();
     }
 
     @Override
-    public final void e(g0_2 viewHolder, int position) {
+    public final void onBindViewHolder(g0_2 viewHolder, int position) {
         MediaViewHolder holder = (MediaViewHolder) viewHolder;
         String title = ((MediaItem) MainActivity.fileList.get(position)).title;
         holder.titleView.setText(title);
@@ -54,7 +54,7 @@ public final class MediaAdapter extends f0.H_2 {
     }
 
     @Override
-    public final g0_2 f(RecyclerView recyclerView, int viewType) {
+    public final g0_2 onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflated = LayoutInflater.from(this.activity).inflate(R.layout.recording_row, recyclerView, false);
         MediaViewHolder holder = new MediaViewHolder(inflated);

@@ -46,7 +46,7 @@ final public class MediaCallbackRelay extends i_2
 	}
 
 	@Override
-	public void a(MediaMetadataCompat metadata){
+	public void onMetadataChanged(MediaMetadataCompat metadata){
 		switch (this.kind)
 		{
 		case 0:
@@ -126,7 +126,7 @@ final public class MediaCallbackRelay extends i_2
 
 				if (callBack != null)
 				{
-					callBack.a(metadata);
+					callBack.onMetadataChanged(metadata);
 				}
 			}
 
@@ -135,15 +135,15 @@ final public class MediaCallbackRelay extends i_2
 	}
 
 	@Override
-	public void b(PlaybackStateCompat playbackState)
+	public void onPlaybackStateChanged(PlaybackStateCompat playbackState)
 	{
 		switch (this.kind)
 		{
 		case 0:
 			MainActivity activity = (MainActivity)this.target;
 			boolean startPlaying = false;
-			// Only a non-null state whose g equals 3 counts as playing. A null state, as c()
-			// sends, always shows the play button.
+			// Only a non-null state whose g equals 3 counts as playing. A null state, as
+			// onSessionDestroyed() sends, always shows the play button.
 			if ((playbackState != null) && (playbackState.g == 3))
 				startPlaying = true;
 			activity.isPlaying = startPlaying;
@@ -190,7 +190,7 @@ final public class MediaCallbackRelay extends i_2
 
 				if (callBack2 != null)
 				{
-					callBack2.b(playbackState);
+					callBack2.onPlaybackStateChanged(playbackState);
 				}
 			}
 
@@ -199,14 +199,14 @@ final public class MediaCallbackRelay extends i_2
 	}
 
 	@Override
-	public void c(){
+	public void onSessionDestroyed(){
 
 		// Kind 0 resets the play state of its screens; any other kind takes the registry path,
-		// sending b(null) to each callback and then to this relay itself.
+		// sending onPlaybackStateChanged(null) to each callback and then to this relay itself.
 		switch (this.kind)
 		{
 		case 0:
-			b(null);
+			onPlaybackStateChanged(null);
 			break;
 		default:
 			Iterator iterator = ((MediaBrowserHelper)this.target).callbacks.iterator();
@@ -217,11 +217,11 @@ final public class MediaCallbackRelay extends i_2
 
 				if (callBack != null)
 				{
-					callBack.b(null);
+					callBack.onPlaybackStateChanged(null);
 				}
 			}
 
-			b(null);
+			onPlaybackStateChanged(null);
 			break;
 		}
     }

@@ -56,11 +56,11 @@ public final class StationAdapter extends f0.H_2 {
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return items.size();
 	}
 	@Override
-	public final void e(g0_2 holder, int position) {
+	public final void onBindViewHolder(g0_2 holder, int position) {
 
 		StationViewHolder stationHolder = (StationViewHolder) holder;
 		// msgCode picks the source: 0 binds a StationItem, 1 and 2 bind a TrackItem, and any other value
@@ -219,7 +219,7 @@ public final class StationAdapter extends f0.H_2 {
 	}
 
 	@Override
-	public final g0_2 f(RecyclerView parent, int viewType) {
+	public final g0_2 onCreateViewHolder(RecyclerView parent, int viewType) {
 		// attachToRoot is false because RecyclerView attaches the row itself.
 		View view = LayoutInflater.from(activity).inflate(R.layout.station_row, parent, false);
 		StationViewHolder holder = new StationViewHolder(view);

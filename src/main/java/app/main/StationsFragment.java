@@ -18,7 +18,7 @@ import in.solravel.digitalpunjabiradio.R;
 */
 public class StationsFragment extends androidx.fragment.app.o_2 {
 	@Override
-	public final View w(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		View v = inflater.inflate(R.layout.tab2, container, false);
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
 		RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.stations_list);

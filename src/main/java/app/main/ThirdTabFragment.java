@@ -23,7 +23,7 @@ public class ThirdTabFragment extends androidx.fragment.app.o_2 {
 		J_3 = true;
 	}
 	@Override
-	public final View w(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		View v = inflater.inflate(R.layout.tab3, container, false);
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
 		RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recordings_list);

@@ -108,8 +108,8 @@ public final class MusicSessionCallback extends y_2 {
     }
 
     @Override
-    public final void b(MediaDescriptionCompat description) {
-        // The item id is the description's hash code; g() removes the item with that id.
+    public final void onAddQueueItem(MediaDescriptionCompat description) {
+        // The item id is the description's hash code; onRemoveQueueItem() removes the item with that id.
         queue.add(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
         if (queueIndex == -1) {
             queueIndex = 0;
@@ -118,12 +118,12 @@ public final class MusicSessionCallback extends y_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onPause() {
         service.playbackController.pause();
     }
 
     @Override
-    public final void e() {
+    public final void onPlay() {
         try {
             // An empty queue or one with no item chosen makes this a no-op; otherwise missing
             // metadata is loaded from queueIndex first.
@@ -131,13 +131,13 @@ public final class MusicSessionCallback extends y_2 {
                 return;
             }
             if (currentMetadata == null) {
-                f();
+                onPrepare();
             }
             AudioPlaybackController instance = service.playbackController;
             MediaMetadataCompat metadata = currentMetadata;
             instance.metadata = metadata;
             MediaDescriptionCompat description = metadata.d();
-            // TRACK_NUMBER is used as a type marker rather than a position: k() stores 7 for
+            // TRACK_NUMBER is used as a type marker rather than a position: onSkipToQueueItem() stores 7 for
             // recordings and 1 for the other lists, and 7 selects local-file playback below.
             instance.lastPosition = metadata.g.getLong("android.media.metadata.TRACK_NUMBER", 0L);
             Log.d("MDA", " mediatype" + instance.lastPosition);
@@ -374,7 +374,7 @@ public final class MusicSessionCallback extends y_2 {
         }
     }
     @Override
-    public final void f() {
+    public final void onPrepare() {
         if (queueIndex < 0 || queue.isEmpty()) {
             return;
         }
@@ -406,8 +406,8 @@ public final class MusicSessionCallback extends y_2 {
         }
     }
     @Override
-    public final void g(MediaDescriptionCompat description) {
-        // The item whose queue id is the description's hash code, as b() gave it, is removed;
+    public final void onRemoveQueueItem(MediaDescriptionCompat description) {
+        // The item whose queue id is the description's hash code, as onAddQueueItem() gave it, is removed;
         // queueIndex is reset only when the queue becomes empty.
         Iterator items = queue.iterator();
         while (items.hasNext()) {
@@ -420,7 +420,7 @@ public final class MusicSessionCallback extends y_2 {
         service.mediaSession.O(queue);
     }
     @Override
-    public final void h(long position) {
+    public final void onSeekTo(long position) {
         AudioPlaybackController controller = service.playbackController;
         // Seeking is skipped when fileType is 0; the current window index from p() is kept.
         if (MainActivity.currentMedia.fileType != 0)
@@ -431,25 +431,25 @@ public final class MusicSessionCallback extends y_2 {
         }
     }
     @Override
-    public final void i() {
+    public final void onSkipToNext() {
         // Wraps forward, e.g. with 3 items index 2 becomes 0; an empty queue makes % throw
         // ArithmeticException.
         queueIndex = ++queueIndex % queue.size();
         currentMetadata = null;
-        e();
+        onPlay();
     }
 
     @Override
-    public final void j() {
+    public final void onSkipToPrevious() {
         // Wraps backward: index 0 or -1 goes to size - 1, e.g. 2 with 3 items.
         queueIndex = ((queueIndex > 0 ? queueIndex : queue.size()) - 1);
         currentMetadata = null;
-        e();
+        onPlay();
     }
 
     // Negative ids load a whole list into the queue, others select a queue entry.
     @Override
-    public final void k(long ex)
+    public final void onSkipToQueueItem(long ex)
     {
         // The long is narrowed to int. -7 loads recordings, -5 the queueList episodes, -1 the station list,
         // -2 only reports state 3, any other value plays that queue position.
@@ -464,7 +464,7 @@ public final class MusicSessionCallback extends y_2 {
             while (position < MainActivity.fileList.size()) {
                 StringBuilder idBuilder = new StringBuilder();
                 // Recording ids are 99997 followed by the list position, e.g. position 12 gives
-                // "9999712"; the id is written back to the MediaItem's url so e() can find it.
+                // "9999712"; the id is written back to the MediaItem's url so onPlay() can find it.
                 idBuilder.append(99997);
                 idBuilder.append(position);
                 ((MediaItem) MainActivity.fileList.get(position)).url = idBuilder.toString();
@@ -483,7 +483,7 @@ public final class MusicSessionCallback extends y_2 {
                 builder.z("android.media.metadata.TITLE", ((MediaItem) MainActivity.fileList.get(position)).title);
                 builder.z("android.media.metadata.DISPLAY_SUBTITLE", ((MediaItem) MainActivity.fileList.get(position)).title);
                 builder.z("android.media.metadata.DISPLAY_TITLE", ((MediaItem) MainActivity.fileList.get(position)).title);
-                // 7 marks the item as a recording for e().
+                // 7 marks the item as a recording for onPlay().
                 builder.y("android.media.metadata.TRACK_NUMBER", 7L);
                 MediaDescriptionCompat description = builder.q().d();
                 items.add(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
@@ -514,12 +514,12 @@ public final class MusicSessionCallback extends y_2 {
         else if (i == -2)
             musicService.playbackController.setPlaybackState(3);
         else if ( i != -1 ) {
-            // Precondition: i must be a valid queue position, since f() reads queue.get(i).
+            // Precondition: i must be a valid queue position, since onPrepare() reads queue.get(i).
             this.queueIndex = i;
-            // f() runs before e() so that e() plays metadata for the new index rather than the old
-            // one.
-            f();
-            e();
+            // onPrepare() runs before onPlay() so that onPlay() plays metadata for the new index rather
+            // than the old one.
+            onPrepare();
+            onPlay();
         } else {
             items.clear();
             // Every pageList element must be a StationItem or the loop throws ClassCastException.
@@ -543,7 +543,7 @@ public final class MusicSessionCallback extends y_2 {
 
 
    @Override
-    public final void l() {
+    public final void onStop() {
         MusicService musicService = service;
         // Stops playback and releases the player, then marks the session inactive.
         musicService.playbackController.stopPlayback();

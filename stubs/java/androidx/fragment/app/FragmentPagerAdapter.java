@@ -16,7 +16,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         o_2 fragment = getItem(position);
-        View view = fragment.w(LayoutInflater.from(container.getContext()), container);
+        View view = fragment.onCreateView(LayoutInflater.from(container.getContext()), container);
         fragment.view = view;
         if (view != null) {
             container.addView(view);

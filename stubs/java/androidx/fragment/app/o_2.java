@@ -1,4 +1,4 @@
-// Stand-in for androidx Fragment: a page whose view comes from w(..) (onCreateView).
+// Stand-in for androidx Fragment: a page whose view comes from onCreateView(..).
 package androidx.fragment.app;
 
 import android.view.LayoutInflater;
@@ -9,7 +9,7 @@ public class o_2 {
     public boolean J_3;
     public View view;
 
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 

@@ -68,17 +68,17 @@ public class RecyclerView extends LinearLayout {
             new Handler(Looper.getMainLooper()).post(this::rebuild);
             return;
         }
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         for (int position = 0; position < count; position++) {
             g0_2 holder = position < getChildCount() ? J(getChildAt(position)) : null;
             if (holder == null) {
-                holder = adapter.f(this, 0);
+                holder = adapter.onCreateViewHolder(this, 0);
                 addView(holder.itemView, position);
                 ((LayoutParams) holder.itemView.getLayoutParams()).holder = holder;
             }
             holder.recyclerView = this;
             holder.position = position;
-            adapter.e(holder, position);
+            adapter.onBindViewHolder(holder, position);
         }
         while (getChildCount() > count) {
             g0_2 holder = J(getChildAt(count));

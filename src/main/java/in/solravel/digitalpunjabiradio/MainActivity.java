@@ -521,9 +521,9 @@ public class MainActivity extends AppCompatActivity implements PurchaseListener
 			eq.showEqualizerDialog();
 		} else if (id == R.id.playPauseBtn) {
 			if (isPlaying) {
-				mediaHelper.getControls().g();
+				mediaHelper.getControls().pause();
 			} else {
-				mediaHelper.getControls().b();
+				mediaHelper.getControls().play();
 			}
 		} else {
 			openPlayer();
@@ -705,8 +705,8 @@ public class MainActivity extends AppCompatActivity implements PurchaseListener
 	}
 
 	public final void seekTo(int secs) {
-		mediaHelper.getControls().f(-5L); // Seek fails if taken directly as milli
-		mediaHelper.getControls().f(secs);
+		mediaHelper.getControls().skipToQueueItem(-5L); // Seek fails if taken directly as milli
+		mediaHelper.getControls().skipToQueueItem(secs);
 	}
 
 	public final void playStation(int index) {
@@ -714,8 +714,8 @@ public class MainActivity extends AppCompatActivity implements PurchaseListener
 			showMessage(2);
 			return;
 		}
-		mediaHelper.getControls().f(-1L);
-		mediaHelper.getControls().f(index);
+		mediaHelper.getControls().skipToQueueItem(-1L);
+		mediaHelper.getControls().skipToQueueItem(index);
 	}
 
 
@@ -800,11 +800,11 @@ public class MainActivity extends AppCompatActivity implements PurchaseListener
 			if (controller != null) {
 				MediaMetadataCompat metadata = ((android.support.v4.media.session.j_2) controller.h).c();
 				if (metadata != null) {
-					mediaSession.a(metadata);
+					mediaSession.onMetadataChanged(metadata);
 				}
 				PlaybackStateCompat pbs = ((android.support.v4.media.session.j_2) contextHolder.controller.h).b();
 				if (pbs != null) {
-					mediaSession.b(pbs);
+					mediaSession.onPlaybackStateChanged(pbs);
 				}
 			}
 		}

@@ -94,9 +94,9 @@ public class PlayerActivity extends Activity implements View.OnClickListener
 		int id = view.getId();
 		if (id == R.id.playPauseButton) {
 			if (mainActivity.isPlaying) {
-				mainActivity.mediaHelper.getControls().g();
+				mainActivity.mediaHelper.getControls().pause();
 			} else {
-				mainActivity.mediaHelper.getControls().b();
+				mainActivity.mediaHelper.getControls().play();
 			}
 		} else if (id == R.id.recordButton) {
 			mainActivity.RecBtnClicked(view);

@@ -270,33 +270,33 @@ public class PlaybackTest extends RadioTestBase {
 	public void sessionControls_nextPreviousWrap_seek_queue_stop() {
 		launchOnGenre(1);	// Music FM (101), Talk FM (103)
 		MusicSessionCallback session = sessionCallback();
-		session.k(-1);	// the station list, no station chosen yet
-		session.e();	// play: nothing to play
+		session.onSkipToQueueItem(-1);	// the station list, no station chosen yet
+		session.onPlay();	// play: nothing to play
 		idle();
 		assertEquals(0, state());
 		playRow(0);
-		session.i();	// next
+		session.onSkipToNext();	// next
 		waitUntil(() -> "103".equals(MainActivity.currentMedia.id) && playerReady());
-		session.i();	// next wraps to the first
+		session.onSkipToNext();	// next wraps to the first
 		waitUntil(() -> "101".equals(MainActivity.currentMedia.id) && playerReady());
-		session.j();	// previous wraps to the last
+		session.onSkipToPrevious();	// previous wraps to the last
 		waitUntil(() -> "103".equals(MainActivity.currentMedia.id) && playerReady());
 
-		session.h(5000);	// seek: a live stream has no length to seek in
+		session.onSeekTo(5000);	// seek: a live stream has no length to seek in
 		idle();
 		assertEquals(0, ((android.support.v4.media.session.j_2) activity.mediaHelper.controller.h).b().position);
 
 		MediaDescriptionCompat news = new android.support.v4.media.u_2(0)
 			.z("android.media.metadata.MEDIA_ID", "102").q().d();
-		session.b(news);	// add
+		session.onAddQueueItem(news);	// add
 		assertEquals(3, session.queue.size());
-		session.i();
+		session.onSkipToNext();
 		waitUntil(() -> "102".equals(MainActivity.currentMedia.id) && playerReady());
 		assertEquals("News FM", activity.tv_BarTitle.getText().toString());
-		session.g(news);	// remove
+		session.onRemoveQueueItem(news);	// remove
 		assertEquals(2, session.queue.size());
 
-		session.l();	// stop
+		session.onStop();	// stop
 		waitUntil(() -> state() == 1 && !activity.isPlaying);
 		assertNull(AudioPlaybackController.instance.exoPlayer);
 		assertTrue(shadowOf(serviceController.get()).isForegroundStopped());

@@ -183,7 +183,7 @@ public class RecordingTest extends RadioTestBase {
 		RecyclerView list = recordings();
 		List<Integer> states = new ArrayList<>();
 		activity.mediaHelper.callbacks.add(new i_2() {
-			@Override public void b(PlaybackStateCompat state) { states.add(state == null ? 0 : state.g); }
+			@Override public void onPlaybackStateChanged(PlaybackStateCompat state) { states.add(state == null ? 0 : state.g); }
 		});
 		tap(list, 1);
 		waitUntil(() -> states.contains(1));	// played to its end
@@ -194,7 +194,7 @@ public class RecordingTest extends RadioTestBase {
 		waitUntil(() -> "first.mp3".equals(activity.tv_BarSubTitle.getText().toString()));
 		assertEquals(2, MainActivity.selectedTab);
 		assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
-		sessionCallback().h(5000);	// a file has a length to seek in
+		sessionCallback().onSeekTo(5000);	// a file has a length to seek in
 		idle();
 		assertEquals(5000, ((android.support.v4.media.session.j_2) activity.mediaHelper.controller.h).b().position);
 	}

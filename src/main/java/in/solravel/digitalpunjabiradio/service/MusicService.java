@@ -41,9 +41,9 @@ public final class MusicService extends MediaBrowserServiceCompat {
         String action = intent == null ? null : intent.getAction();
         TransportControls controls = new u_2(this, sessionToken).getTransportControls();
         if (MediaNotificationManager.ACTION_PLAY.equals(action)) {
-            controls.b();
+            controls.play();
         } else if (MediaNotificationManager.ACTION_PAUSE.equals(action)) {
-            controls.g();
+            controls.pause();
         } else if (MediaNotificationManager.ACTION_STOP.equals(action)) {
             controls.stop();
         }

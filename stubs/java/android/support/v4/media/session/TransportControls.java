@@ -8,22 +8,19 @@ public final class TransportControls {
         this.session = session;
     }
 
-    /** play */
-    public void b() {
-        session.dispatch(y_2::e);
+    public void play() {
+        session.dispatch(y_2::onPlay);
     }
 
-    /** pause */
-    public void g() {
-        session.dispatch(y_2::d);
+    public void pause() {
+        session.dispatch(y_2::onPause);
     }
 
-    /** skipToQueueItem */
-    public void f(long id) {
-        session.dispatch(callback -> callback.k(id));
+    public void skipToQueueItem(long id) {
+        session.dispatch(callback -> callback.onSkipToQueueItem(id));
     }
 
     public void stop() {
-        session.dispatch(y_2::l);
+        session.dispatch(y_2::onStop);
     }
 }

@@ -4,23 +4,12 @@ package android.support.v4.media.session;
 import android.support.v4.media.MediaMetadataCompat;
 
 public abstract class i_2 {
-    /** onMetadataChanged */
-    public void a(MediaMetadataCompat metadata) {
-    }
-
-    /** onPlaybackStateChanged */
-    public void b(PlaybackStateCompat state) {
-    }
-
-    /** onSessionDestroyed */
-    public void c() {
-    }
-
     public void onMetadataChanged(MediaMetadataCompat metadata) {
-        a(metadata);
     }
 
     public void onPlaybackStateChanged(PlaybackStateCompat state) {
-        b(state);
+    }
+
+    public void onSessionDestroyed() {
     }
 }

@@ -4,43 +4,33 @@ package android.support.v4.media.session;
 import android.support.v4.media.MediaDescriptionCompat;
 
 public abstract class y_2 {
-    /** onAddQueueItem */
-    public void b(MediaDescriptionCompat description) {
+    public void onAddQueueItem(MediaDescriptionCompat description) {
     }
 
-    /** onPause */
-    public void d() {
+    public void onPause() {
     }
 
-    /** onPlay */
-    public void e() {
+    public void onPlay() {
     }
 
-    /** onPrepare */
-    public void f() {
+    public void onPrepare() {
     }
 
-    /** onRemoveQueueItem */
-    public void g(MediaDescriptionCompat description) {
+    public void onRemoveQueueItem(MediaDescriptionCompat description) {
     }
 
-    /** onSeekTo */
-    public void h(long position) {
+    public void onSeekTo(long position) {
     }
 
-    /** onSkipToNext */
-    public void i() {
+    public void onSkipToNext() {
     }
 
-    /** onSkipToPrevious */
-    public void j() {
+    public void onSkipToPrevious() {
     }
 
-    /** onSkipToQueueItem */
-    public void k(long id) {
+    public void onSkipToQueueItem(long id) {
     }
 
-    /** onStop */
-    public void l() {
+    public void onStop() {
     }
 }

@@ -21,7 +21,7 @@ public final class z_2 {
     public void h(MediaMetadataCompat metadata) {
         this.metadata = metadata;
         for (Controller controller : controllers) {
-            controller.handler.post(() -> controller.callback.a(metadata));
+            controller.handler.post(() -> controller.callback.onMetadataChanged(metadata));
         }
     }
 
@@ -29,7 +29,7 @@ public final class z_2 {
     public void m(PlaybackStateCompat state) {
         this.state = state;
         for (Controller controller : controllers) {
-            controller.handler.post(() -> controller.callback.b(state));
+            controller.handler.post(() -> controller.callback.onPlaybackStateChanged(state));
         }
     }
 
@@ -70,7 +70,7 @@ public final class z_2 {
         callback = null;
         callbackHandler = null;
         for (Controller controller : controllers) {
-            controller.handler.post(controller.callback::c);
+            controller.handler.post(controller.callback::onSessionDestroyed);
         }
         controllers.clear();
     }
