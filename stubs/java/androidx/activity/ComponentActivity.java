@@ -4,8 +4,8 @@ package androidx.activity;
 import android.app.Activity;
 
 public class ComponentActivity extends Activity {
-    public final o_2 o = new o_2();
-    public final androidx.activity.result.f_2 q = new androidx.activity.result.f_2();
+    public final FullyDrawnReporter fullyDrawnReporter = new FullyDrawnReporter();
+    public final androidx.activity.result.ActivityResultRegistry activityResultRegistry = new androidx.activity.result.ActivityResultRegistry();
 
     // The back-press fallback: the platform's own back handling.
     public static void f(ComponentActivity componentActivity) {

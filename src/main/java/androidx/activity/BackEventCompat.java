@@ -13,11 +13,11 @@ public final class BackEventCompat {
      * event.
      */
     public BackEventCompat(BackEvent backEvent) {
-        a_2 backEventHelper = a_2.a;
-        float touchX = backEventHelper.d(backEvent);
-        float touchY = backEventHelper.e(backEvent);
-        float progress = backEventHelper.b(backEvent);
-        int swipeEdge = backEventHelper.c(backEvent);
+        BackEventApi34 backEventHelper = BackEventApi34.a;
+        float touchX = backEventHelper.touchX(backEvent);
+        float touchY = backEventHelper.touchY(backEvent);
+        float progress = backEventHelper.progress(backEvent);
+        int swipeEdge = backEventHelper.swipeEdge(backEvent);
         this.touchX = touchX;
         this.touchY = touchY;
         this.progress = progress;

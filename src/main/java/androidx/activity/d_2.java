@@ -78,13 +78,13 @@ public final class d_2 implements Runnable {
                 ((ComponentActivity) this.h).invalidateOptionsMenu();
                 break;
             case 1:
-                // Runs the pending action of l_2 at most once and clears it afterwards. Nothing
+                // Runs the pending action of ReportFullyDrawnExecutorImpl at most once and clears it afterwards. Nothing
                 // happens when no action is pending.
-                l_2 drawExecutor = (l_2) this.h;
-                Runnable runnable = drawExecutor.h;
+                ReportFullyDrawnExecutorImpl drawExecutor = (ReportFullyDrawnExecutorImpl) this.h;
+                Runnable runnable = drawExecutor.currentRunnable;
                 if (runnable != null) {
                     runnable.run();
-                    drawExecutor.h = null;
+                    drawExecutor.currentRunnable = null;
                     return;
                 }
                 break;

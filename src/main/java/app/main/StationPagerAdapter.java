@@ -18,7 +18,7 @@ public final class StationPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final androidx.fragment.app.o_2 getItem(int position) {
+    public final androidx.fragment.app.Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new GenresFragment();

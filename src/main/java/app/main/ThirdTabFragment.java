@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,7 @@ import in.solravel.digitalpunjabiradio.R;
 /**
  * 3rd tab fragment containing its list RecyclerView and status text
  */
-public class ThirdTabFragment extends androidx.fragment.app.o_2 {
+public class ThirdTabFragment extends Fragment {
 	@Override
 	public final void B() {
 		J_3 = true;

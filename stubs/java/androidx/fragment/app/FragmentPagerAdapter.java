@@ -11,11 +11,11 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     public FragmentPagerAdapter(FragmentManager fragmentManager) {
     }
 
-    public abstract o_2 getItem(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        o_2 fragment = getItem(position);
+        Fragment fragment = getItem(position);
         View view = fragment.onCreateView(LayoutInflater.from(container.getContext()), container);
         fragment.view = view;
         if (view != null) {
@@ -26,6 +26,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     @Override
     public View viewOf(Object page) {
-        return ((o_2) page).view;
+        return ((Fragment) page).view;
     }
 }

@@ -21,10 +21,10 @@ import android.window.BackEvent;
 import androidx.activity.BackEventCompat;
 import androidx.activity.ComponentActivity;
 import androidx.activity.d_2;
-import androidx.activity.e_2;
-import androidx.activity.f_2;
+import androidx.activity.ActivityResultStateProvider;
+import androidx.activity.ReportFullyDrawnAction;
 import androidx.activity.i_2;
-import androidx.activity.l_2;
+import androidx.activity.ReportFullyDrawnExecutorImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -173,27 +173,27 @@ public class LibraryPiecesTest {
 			assertEquals("BackEventCompat{touchX=1.0, touchY=2.0, progress=0.5, swipeEdge=1}", back.toString());
 
 			Host host = Robolectric.buildActivity(Host.class).setup().get();
-			assertNull(new e_2(host).invoke());
+			assertNull(new ReportFullyDrawnAction(host).invoke());
 			assertTrue(host.reported);
 
 			List<String> ran = new ArrayList<>();
-			l_2 executor = new l_2(host);
+			ReportFullyDrawnExecutorImpl executor = new ReportFullyDrawnExecutorImpl(host);
 			executor.execute(() -> ran.add("frame"));
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			assertEquals(Arrays.asList("frame"), ran);
-			executor.a(host.getWindow().getDecorView());
+			executor.viewCreated(host.getWindow().getDecorView());
 			executor.execute(() -> ran.add("draw"));
-			host.o.b = true;	// fully drawn: the executor lets go of the draw listener
+			host.fullyDrawnReporter.reportedFullyDrawn = true;	// fully drawn: the executor lets go of the draw listener
 			host.getWindow().getDecorView().getViewTreeObserver().dispatchOnDraw();
 			host.getWindow().getDecorView().getViewTreeObserver().dispatchOnDraw();
 			assertEquals(Arrays.asList("frame", "draw"), ran);
-			assertFalse(executor.i);
+			assertFalse(executor.onDrawScheduled);
 
-			host.q.b.put("pick", 65536);
-			host.q.d.add("pick");
-			host.q.g.putString("pick", "result");
-			Bundle saved = new f_2(host).saveState();
-			host.q.g.putString("late", "x");
+			host.activityResultRegistry.keyToRequestCode.put("pick", 65536);
+			host.activityResultRegistry.launchedKeys.add("pick");
+			host.activityResultRegistry.pendingResults.putString("pick", "result");
+			Bundle saved = new ActivityResultStateProvider(host).saveState();
+			host.activityResultRegistry.pendingResults.putString("late", "x");
 			assertEquals(Arrays.asList(65536), saved.getIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS"));
 			assertEquals(Arrays.asList("pick"), saved.getStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS"));
 			assertEquals(Arrays.asList("pick"), saved.getStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS"));

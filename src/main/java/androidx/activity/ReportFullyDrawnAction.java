@@ -3,12 +3,12 @@ package androidx.activity;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts reportFullyDrawn() to a Function0; invoke always returns null.
+ * Adapts reportFullyDrawn() to an Action; invoke always returns null.
  */
-public final class e_2 implements Function0 {
+public final class ReportFullyDrawnAction implements Function0 {
     public final ComponentActivity g;
 
-    public e_2(ComponentActivity componentActivity) {
+    public ReportFullyDrawnAction(ComponentActivity componentActivity) {
         this.g = componentActivity;
     }
 

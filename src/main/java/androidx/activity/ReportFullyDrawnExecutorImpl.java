@@ -10,42 +10,42 @@ import java.util.concurrent.Executor;
 /**
  * Runs a pending action on the next frame drawn by the activity's decor view.
  */
-public final class l_2 implements Executor, ViewTreeObserver.OnDrawListener, Runnable {
+public final class ReportFullyDrawnExecutorImpl implements Executor, ViewTreeObserver.OnDrawListener, Runnable {
     // Without a pending action, the draw listener is removed once this time has passed.
-    public final long g;
+    public final long endWatchTimeMillis;
     /**
      * The single pending action. A later execute() replaces one that has not yet run.
      */
-    public Runnable h;
+    public Runnable currentRunnable;
     public final ComponentActivity j;
     /**
-     * True while the draw listener is registered. It guards a() against adding the listener twice.
+     * True while the draw listener is registered. It guards viewCreated() against adding the listener twice.
      */
-    public boolean i;
+    public boolean onDrawScheduled;
 
-    public l_2(ComponentActivity componentActivity) {
+    public ReportFullyDrawnExecutorImpl(ComponentActivity componentActivity) {
         this.j = componentActivity;
         // The deadline counts 10 000 ms from construction, not from the last execute().
-        this.g = SystemClock.uptimeMillis() + 10000;
-        this.i = false;
+        this.endWatchTimeMillis = SystemClock.uptimeMillis() + 10000;
+        this.onDrawScheduled = false;
     }
 
-    public final void a(View view) {
-        if (this.i) {
+    public final void viewCreated(View view) {
+        if (this.onDrawScheduled) {
             return;
         }
-        this.i = true;
+        this.onDrawScheduled = true;
         view.getViewTreeObserver().addOnDrawListener(this);
     }
 
     @Override
     public final void execute(Runnable runnable) {
-        this.h = runnable;
+        this.currentRunnable = runnable;
         View decorView = this.j.getWindow().getDecorView();
         // With the listener in place, forcing a draw is enough. invalidate() may only be called on
         // the main thread, hence postInvalidate() elsewhere. Without the listener, the action runs
         // on the next animation frame through d_2 code 1.
-        if (this.i) {
+        if (this.onDrawScheduled) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 decorView.invalidate();
                 return;
@@ -59,28 +59,28 @@ public final class l_2 implements Executor, ViewTreeObserver.OnDrawListener, Run
 
     @Override // android.view.ViewTreeObserver.OnDrawListener
     public final void onDraw() {
-        Runnable runnable = this.h;
+        Runnable runnable = this.currentRunnable;
         if (runnable != null) {
             runnable.run();
-            this.h = null;
-            o_2 reporter = this.j.o;
+            this.currentRunnable = null;
+            FullyDrawnReporter reporter = this.j.fullyDrawnReporter;
             boolean reported;
-            synchronized (reporter.a) {
-                reported = reporter.b;
+            synchronized (reporter.lock) {
+                reported = reporter.reportedFullyDrawn;
             }
-            // Removal happens only when b, read under the lock a, is true. It is posted, because
-            // an OnDrawListener cannot be removed from inside onDraw. Clearing i lets a() add the
-            // listener again.
+            // Removal happens only when reportedFullyDrawn, read under the lock, is true. It is
+            // posted, because an OnDrawListener cannot be removed from inside onDraw. Clearing
+            // onDrawScheduled lets viewCreated() add the listener again.
             if (reported) {
-                this.i = false;
+                this.onDrawScheduled = false;
                 this.j.getWindow().getDecorView().post(this);
                 return;
             }
             return;
         }
         // Draws with no pending action drop the listener only after the deadline.
-        if (SystemClock.uptimeMillis() > this.g) {
-            this.i = false;
+        if (SystemClock.uptimeMillis() > this.endWatchTimeMillis) {
+            this.onDrawScheduled = false;
             this.j.getWindow().getDecorView().post(this);
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class o_2 {
+public class Fragment {
     public boolean J_3;
     public View view;
 

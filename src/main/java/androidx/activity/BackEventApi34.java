@@ -6,26 +6,26 @@ import android.window.BackEvent;
  * Stateless wrapper around the platform BackEvent, reached only through the shared instance a;
  * each getter reads one field.
  */
-public final class a_2 {
-    public static final a_2 a = new a_2();
+public final class BackEventApi34 {
+    public static final BackEventApi34 a = new BackEventApi34();
 
-    public final BackEvent a(float touchX, float touchY, float progress, int swipeEdge) {
+    public final BackEvent createOnBackEvent(float touchX, float touchY, float progress, int swipeEdge) {
         return new BackEvent(touchX, touchY, progress, swipeEdge);
     }
 
-    public final float b(BackEvent backEvent) {
+    public final float progress(BackEvent backEvent) {
         return backEvent.getProgress();
     }
 
-    public final int c(BackEvent backEvent) {
+    public final int swipeEdge(BackEvent backEvent) {
         return backEvent.getSwipeEdge();
     }
 
-    public final float d(BackEvent backEvent) {
+    public final float touchX(BackEvent backEvent) {
         return backEvent.getTouchX();
     }
 
-    public final float e(BackEvent backEvent) {
+    public final float touchY(BackEvent backEvent) {
         return backEvent.getTouchY();
     }
 }
