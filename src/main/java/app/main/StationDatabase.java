@@ -202,41 +202,41 @@ public final class StationDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * str is the station id and str2 the new rsf value; "Y" is read elsewhere as a favorite.
+     * stationId is the station id and rsf its new rsf value; "Y" is read elsewhere as a favorite.
      * Ignored while a refresh runs.
      */
-    public final void setFavorite(String str, String str2) {
+    public final void setFavorite(String stationId, String rsf) {
         if (this.updating) {
             return;
         }
-        getWritableDatabase().execSQL("Update rs_tb  set rsf=?  where rsid=?", new Object[]{str2, str});
+        getWritableDatabase().execSQL("Update rs_tb  set rsf=?  where rsid=?", new Object[]{rsf, stationId});
     }
 
     /**
      * Appends matching stations to MainActivity.pageList and their ids to tempList; existing
-     * entries are kept. Search text longer than one character overrides i. Otherwise 0 means RR, 1
+     * entries are kept. Search text longer than one character overrides genre. Otherwise 0 means RR, 1
      * MU, 2 BH, 3 NW or TK, and 5 favorites by play_count; other values load every row.
      */
-    public final void loadStations(int i, String str) {
+    public final void loadStations(int genre, String searchText) {
         if (this.updating) {
             return;
         }
         SQLiteDatabase readableDatabase = getReadableDatabase();
         String str2 = "SELECT  rsid,rsimg,rsn,rsbr, rsf,rsu ,rsbs FROM rs_tb ";
         String[] selectionArgs = null;
-        if (str.length() > 1) {
+        if (searchText.length() > 1) {
             str2 = str2 + " where LOWER(rsn) like ?";
             // The search text is bound as a parameter between % signs, so it matches anywhere in
             // the lowercased name.
-            selectionArgs = new String[]{"%" + str.toLowerCase() + "%"};
-        } else if (i != 0) {
-            if (i == 1) {
+            selectionArgs = new String[]{"%" + searchText.toLowerCase() + "%"};
+        } else if (genre != 0) {
+            if (genre == 1) {
                 str2 = str2 + " where g1='MU' or g2='MU' or g3='MU'";
-            } else if (i == 2) {
+            } else if (genre == 2) {
                 str2 = str2 + " where g1='BH' or g2='BH' or g3='BH'";
-            } else if (i == 3) {
+            } else if (genre == 3) {
                 str2 = str2 + " where  g1='NW' or g2='NW' or g3='NW' or  g1='TK' or g2='TK' or g3='TK'";
-            } else if (i == 5) {
+            } else if (genre == 5) {
                 str2 = "SELECT  rsid,rsimg,rsn,rsbr, rsf,rsu ,rsbs FROM rs_tb where rsf='Y' order by play_count";
             }
         } else {
@@ -426,9 +426,9 @@ public final class StationDatabase extends SQLiteOpenHelper {
 
     /**
      * Returns the built-in default station unless no refresh is running and a row with that id
-     * exists. The stream url is read only when z is true; otherwise the default url stays.
+     * exists. The stream url is read only when withUrl is true; otherwise the default url stays.
      */
-    public final MediaSettings getStation(String str, boolean z) {
+    public final MediaSettings getStation(String id, boolean withUrl) {
         MediaSettings mediaSettings = new MediaSettings();
         mediaSettings.id = "100";
         mediaSettings.image = "p100.png";
@@ -440,7 +440,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
         mediaSettings.favorite = false;
         mediaSettings.fileType = 0;
         if (!this.updating) {
-            Cursor rawQuery = getReadableDatabase().rawQuery("SELECT  * FROM rs_tb where  rsid = ?", new String[]{String.valueOf(str)});
+            Cursor rawQuery = getReadableDatabase().rawQuery("SELECT  * FROM rs_tb where  rsid = ?", new String[]{String.valueOf(id)});
             if (rawQuery.moveToFirst()) {
                 mediaSettings.id = "" + rawQuery.getInt(0);
                 mediaSettings.image = rawQuery.getString(1);
@@ -466,7 +466,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
                         mediaSettings.fileType = 3;
                         break;
                 }
-                if (z) {
+                if (withUrl) {
                     String string2 = rawQuery.getString(14);
                     String string3 = mediaSettings.encoding;
                     // Urls for stations with encoding "E" go through geturl before use.
