@@ -9,6 +9,6 @@ public final class u_2 implements DataSourceFactory {
 
     @Override
     public DataSource createDataSource() {
-        return new B_2(false);
+        return new FileDataSource(false);
     }
 }

@@ -10,7 +10,7 @@ import android.os.Message;
 import android.os.Process;
 
 import A1.DataSource;
-import A1.p_2;
+import A1.DataSpec;
 
 import B1.E_2;
 
@@ -136,7 +136,7 @@ public final class P_2 implements Handler.Callback {
             DataSource dataSource = null;
             try {
                 dataSource = source.dataSourceFactory.createDataSource();
-                player.seekable = dataSource.h(new p_2(source.mediaItem.localConfiguration.uri)) != -1;
+                player.seekable = dataSource.open(new DataSpec(source.mediaItem.localConfiguration.uri)) != -1;
                 byte[] buffer = new byte[8192];
                 boolean ready = false;
                 while (awaitPlayWhenReady()) {

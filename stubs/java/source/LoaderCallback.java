@@ -1,10 +1,10 @@
 // Stand-in for ExoPlayer's TransferListener: told when a data source starts, moves bytes and ends.
 package source;
 
-import A1.p_2;
+import A1.DataSpec;
 
 public interface LoaderCallback {
-    default void onTransferStart(Processor source, p_2 dataSpec) {
+    default void onTransferStart(Processor source, DataSpec dataSpec) {
     }
 
     default void onBytesTransferred(Processor source, int bytes) {

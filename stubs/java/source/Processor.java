@@ -2,7 +2,7 @@
 package source;
 
 import A1.DataSource;
-import A1.p_2;
+import A1.DataSpec;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -14,7 +14,7 @@ public abstract class Processor implements DataSource {
         callbacks.add(callback);
     }
 
-    protected final void transferStarted(p_2 dataSpec) {
+    protected final void transferStarted(DataSpec dataSpec) {
         for (LoaderCallback callback : callbacks) {
             callback.onTransferStart(this, dataSpec);
         }

@@ -1,6 +1,6 @@
 package app.main;
 
-import A1.p_2;
+import A1.DataSpec;
 
 import android.net.Uri;
 
@@ -60,7 +60,7 @@ public class PassthroughProcessor extends Processor {
     }
 
     @Override
-    public long h(p_2 dataSpec) throws IOException {
+    public long open(DataSpec dataSpec) throws IOException {
         connection = connect(new URL(dataSpec.uri.toString()), requestHeaders());
         int responseCode = connection.getResponseCode();
         if (responseCode < 200 || responseCode > 299) {

@@ -1,6 +1,6 @@
 package app.main;
 
-import A1.p_2;
+import A1.DataSpec;
 
 import in.solravel.digitalpunjabiradio.MainActivity;
 
@@ -37,8 +37,8 @@ public final class ResamplingProcessor extends PassthroughProcessor {
     }
 
     @Override
-    public long h(p_2 dataSpec) throws IOException {
-        long length = super.h(dataSpec);
+    public long open(DataSpec dataSpec) throws IOException {
+        long length = super.open(dataSpec);
         metadataInterval = connection.getHeaderFieldInt("icy-metaint", 0);
         audioBytesLeft = metadataInterval;
         return length;

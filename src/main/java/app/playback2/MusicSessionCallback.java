@@ -10,9 +10,9 @@ import android.support.v4.media.session.y_2;
 import android.support.v4.media.session.z_2;
 import android.util.Log;
 
-import A1.A_2;
-import A1.B_2;
-import A1.p_2;
+import A1.DataSpec;
+import A1.FileDataSource;
+import A1.FileDataSourceException;
 import A1.t_2;
 import A1.u_2;
 
@@ -230,16 +230,16 @@ public final class MusicSessionCallback extends y_2 {
                     if (fileName != null) {
                         File recFile = new File(MainActivity.recordingDir, fileName);
                         Uri recUri = Uri.fromFile(recFile);
-                        p_2 dataSpec = new p_2(recUri);
-                        B_2 loader = new B_2(false);
+                        DataSpec dataSpec = new DataSpec(recUri);
+                        FileDataSource loader = new FileDataSource(false);
                         try {
-                            loader.h(dataSpec);
-                        } catch (A_2 e) {
+                            loader.open(dataSpec);
+                        } catch (FileDataSourceException e) {
                             // A failure is only printed; the method carries on with whatever
-                            // loader.f then holds.
+                            // loader.uri then holds.
                             e.printStackTrace();
                         }
-                        Uri fileUri = loader.f;
+                        Uri fileUri = loader.uri;
                         X_2 clippingBuilder = new X_2();
                         a0_2 drmBuilder = new a0_2();
                         List streamKeys = Collections.emptyList();

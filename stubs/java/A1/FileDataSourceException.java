@@ -3,8 +3,8 @@ package A1;
 
 import java.io.IOException;
 
-public final class A_2 extends IOException {
-    public A_2(Throwable cause) {
+public final class FileDataSourceException extends IOException {
+    public FileDataSourceException(Throwable cause) {
         super(cause);
     }
 }

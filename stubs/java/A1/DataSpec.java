@@ -3,10 +3,10 @@ package A1;
 
 import android.net.Uri;
 
-public final class p_2 {
+public final class DataSpec {
     public final Uri uri;
 
-    public p_2(Uri uri) {
+    public DataSpec(Uri uri) {
         this.uri = uri;
     }
 }

@@ -6,23 +6,23 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-public final class B_2 implements DataSource {
+public final class FileDataSource implements DataSource {
     /** The uri of the open spec; set before the file is tried, so it is set even when opening fails. */
-    public Uri f;
+    public Uri uri;
     private RandomAccessFile file;
     private long bytesRemaining;
 
-    public B_2(boolean isNetwork) {
+    public FileDataSource(boolean isNetwork) {
     }
 
     @Override
-    public long h(p_2 dataSpec) throws A_2 {
-        f = dataSpec.uri;
+    public long open(DataSpec dataSpec) throws FileDataSourceException {
+        uri = dataSpec.uri;
         try {
             file = new RandomAccessFile(dataSpec.uri.getPath(), "r");
             bytesRemaining = file.length();
         } catch (IOException | RuntimeException e) {
-            throw new A_2(e);
+            throw new FileDataSourceException(e);
         }
         return bytesRemaining;
     }
@@ -41,12 +41,12 @@ public final class B_2 implements DataSource {
 
     @Override
     public Uri getUri() {
-        return f;
+        return uri;
     }
 
     @Override
     public void close() throws IOException {
-        f = null;
+        uri = null;
         if (file != null) {
             try {
                 file.close();
