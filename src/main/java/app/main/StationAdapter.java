@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public final class StationAdapter extends f0.H_2 {
 	/**
-	 * a() counts this list, but e reads MainActivity.pageList or tempList instead. pageList must
+	 * getItemCount() counts this list, but onBindViewHolder reads MainActivity.pageList or tempList instead. pageList must
 	 * hold at least items.size() entries; tempList rows past its end keep their old content.
 	 */
 	public ArrayList items;

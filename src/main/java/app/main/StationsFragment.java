@@ -26,7 +26,7 @@ public class StationsFragment extends Fragment {
 		recyclerView.setLayoutManager(mLayoutManager);
 		StationAdapter stationAdapter = new StationAdapter();
 		stationAdapter.activity = MainActivity.activeActivity;
-		// Shares the same list object, so later changes to tempList show through a().
+		// Shares the same list object, so later changes to tempList show through getItemCount().
 		stationAdapter.items = MainActivity.tempList;
 		// Alpha 0 makes the default row background fully transparent.
 		stationAdapter.defaultBackground = Color.argb(0, 255, 255, 255);
