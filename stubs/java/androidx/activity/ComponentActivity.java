@@ -3,9 +3,11 @@ package androidx.activity;
 
 import android.app.Activity;
 
+import androidx.activity.result.ActivityResultRegistry;
+
 public class ComponentActivity extends Activity {
     public final FullyDrawnReporter fullyDrawnReporter = new FullyDrawnReporter();
-    public final androidx.activity.result.ActivityResultRegistry activityResultRegistry = new androidx.activity.result.ActivityResultRegistry();
+    public final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry();
 
     // The back-press fallback: the platform's own back handling.
     public static void f(ComponentActivity componentActivity) {

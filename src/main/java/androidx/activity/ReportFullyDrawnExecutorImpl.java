@@ -19,7 +19,7 @@ public final class ReportFullyDrawnExecutorImpl implements Executor, ViewTreeObs
     public Runnable currentRunnable;
     public final ComponentActivity j;
     /**
-     * True while the draw listener is registered. It guards viewCreated() against adding the listener twice.
+     * True while the draw listener is registered; it keeps viewCreated() from adding it twice.
      */
     public boolean onDrawScheduled;
 

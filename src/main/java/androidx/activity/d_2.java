@@ -78,7 +78,7 @@ public final class d_2 implements Runnable {
                 ((ComponentActivity) this.h).invalidateOptionsMenu();
                 break;
             case 1:
-                // Runs the pending action of ReportFullyDrawnExecutorImpl at most once and clears it afterwards. Nothing
+                // Runs the pending action of the draw executor at most once and clears it afterwards. Nothing
                 // happens when no action is pending.
                 ReportFullyDrawnExecutorImpl drawExecutor = (ReportFullyDrawnExecutorImpl) this.h;
                 Runnable runnable = drawExecutor.currentRunnable;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public final class StationAdapter extends f0.H_2 {
 	/**
-	 * getItemCount() counts this list, but onBindViewHolder reads MainActivity.pageList or tempList instead. pageList must
+	 * Counted by getItemCount(); onBindViewHolder reads MainActivity.pageList or tempList. pageList must
 	 * hold at least items.size() entries; tempList rows past its end keep their old content.
 	 */
 	public ArrayList items;
