@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.y_2;
 import android.support.v4.media.session.z_2;
 import android.util.Log;
@@ -110,7 +110,7 @@ public final class MusicSessionCallback extends y_2 {
     @Override
     public final void onAddQueueItem(MediaDescriptionCompat description) {
         // The item id is the description's hash code; onRemoveQueueItem() removes the item with that id.
-        queue.add(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
+        queue.add(new MediaSessionCompat.QueueItem(null, description, description.hashCode()));
         if (queueIndex == -1) {
             queueIndex = 0;
         }
@@ -378,7 +378,7 @@ public final class MusicSessionCallback extends y_2 {
         if (queueIndex < 0 || queue.isEmpty()) {
             return;
         }
-        MediaDescriptionCompat desc = ((MediaSessionCompat$QueueItem) queue.get(queueIndex)).g;
+        MediaDescriptionCompat desc = ((MediaSessionCompat.QueueItem) queue.get(queueIndex)).description;
         // The first marker found wins, so an id containing both 99991 and 99997 is treated as
         // 99991; 0 means a station id.
         int listType; String mediaId = desc.g;
@@ -411,7 +411,7 @@ public final class MusicSessionCallback extends y_2 {
         // queueIndex is reset only when the queue becomes empty.
         Iterator items = queue.iterator();
         while (items.hasNext()) {
-            if (((MediaSessionCompat$QueueItem) items.next()).h == description.hashCode()) {
+            if (((MediaSessionCompat.QueueItem) items.next()).queueId == description.hashCode()) {
                 items.remove();
             }
         }
@@ -486,7 +486,7 @@ public final class MusicSessionCallback extends y_2 {
                 // 7 marks the item as a recording for onPlay().
                 builder.y("android.media.metadata.TRACK_NUMBER", 7L);
                 MediaDescriptionCompat description = builder.q().d();
-                items.add(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
+                items.add(new MediaSessionCompat.QueueItem(null, description, description.hashCode()));
                 position = position + 1;
             } musicService.mediaSession.O(items);
         }
@@ -507,7 +507,7 @@ public final class MusicSessionCallback extends y_2 {
                 builder.z("android.media.metadata.TITLE", ((TrackItem) MainActivity.queueList.get(i)).title);
                 builder.y("android.media.metadata.TRACK_NUMBER", 1L);
                 MediaDescriptionCompat description = builder.q().d();
-                items.add(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
+                items.add(new MediaSessionCompat.QueueItem(null, description, description.hashCode()));
                 i = i + 1;
             } musicService.mediaSession.O(items);
         }
@@ -536,7 +536,7 @@ public final class MusicSessionCallback extends y_2 {
                 builder.z("android.media.metadata.TITLE", station.name);
                 builder.y("android.media.metadata.TRACK_NUMBER", 1L);
                 MediaDescriptionCompat description = builder.q().d();
-                items.add(new MediaSessionCompat$QueueItem(null, description, description.hashCode()));
+                items.add(new MediaSessionCompat.QueueItem(null, description, description.hashCode()));
             }musicService.mediaSession.O(items);
         }
     }

@@ -140,7 +140,7 @@ public class PlaybackTest extends RadioTestBase {
 		assertEquals(R.drawable.ic_music, resId(activity.iv_BarIcon));
 		MusicSessionCallback callback = sessionCallback();
 		assertEquals(2, callback.queue.size());
-		assertEquals("999910", ((android.support.v4.media.session.MediaSessionCompat$QueueItem) callback.queue.get(0)).g.g);
+		assertEquals("999910", ((android.support.v4.media.session.MediaSessionCompat.QueueItem) callback.queue.get(0)).description.g);
 	}
 
 	@Test
